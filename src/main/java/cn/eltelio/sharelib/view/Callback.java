@@ -1,0 +1,7 @@
+package cn.eltelio.sharelib.view;
+
+public interface Callback {
+
+    public void onComplete();
+
+}

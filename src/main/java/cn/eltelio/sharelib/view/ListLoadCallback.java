@@ -1,0 +1,108 @@
+package cn.eltelio.sharelib.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.eltelio.sharelib.AppConfig;
+import cn.eltelio.sharelib.ListRequest;
+import cn.eltelio.sharelib.ListResponse;
+import cn.eltelio.sharelib.Logger;
+import cn.eltelio.sharelib.RequestError;
+import cn.eltelio.sharelib.RequestException;
+import cn.eltelio.sharelib.ToastUtils;
+import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
+
+/***** 请求列表回调 *****/
+class ListLoadCallback extends ListRequest<ListResponse> {
+    final ShareListLayout owner;
+    private final boolean loadMore;
+    private final int pageSize;
+
+    ListLoadCallback(ShareListLayout shareListLayout, Context context, boolean loadMore, int pageSize) {
+        super(context);
+        this.owner = shareListLayout;
+        this.loadMore = loadMore;
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * Restores both pull modes if only pull-from-end was set, then ends any running refresh.
+     */
+    private void refreshFooter() {
+        if (owner.listView.i() == Mode.PULL_FROM_END) {
+            owner.listView.a(Mode.BOTH);
+        }
+        if (owner.listView.o()) {
+            owner.listView.p();
+        }
+    }
+
+    @Override
+    public void a(RequestException requestException) {
+        super.a(requestException);
+        ToastUtils.a("请求失败请重试:" + requestException);
+        refreshFooter();
+    }
+
+    @Override
+    public void a(ListResponse response) {
+        // A null or empty page counts as a failure and takes the else branch.
+        if (response != null && response.a != null && response.a.size() != 0) {
+            owner.dataLoaded = response.c;
+            owner.title = TextUtils.isEmpty(response.b) ? "金币" : response.b;
+            Logger.b("item = "+response.a.size());
+            // A response.d of 0 replaces the list and resets the page count to 1. Any other value
+            // appends a page.
+            if(response.d ==0 ) {
+                if (response.a != null && response.a.size() != 0) {
+                    owner.adapter.setItems(response.a);
+                    owner.listView.post(new FooterResetRunnable(this));
+                }
+            }else{
+                owner.adapter.appendItems(response.a);
+            }
+
+            if (AppConfig.c().f ||
+
+                AppConfig.c().g) {
+                //拉短链接
+                Thread t = new Thread(owner.refreshTask);
+                t.start();
+            }
+            // response.e is the page limit. For example, with e = 3, after setItems and two
+            // appends getPage() is 3, so only pull-from-start remains.
+            if (owner.adapter.getPage() >= response.e) {
+                owner.listView.a(Mode.PULL_FROM_START);
+            } else {
+                owner.listView.a(Mode.BOTH);
+            }
+            refreshFooter();
+
+        } else {
+            // During load-more, an empty page calls requestPage(pageSize, false) instead of
+            // showing the toast.
+            if (loadMore) {
+                owner.requestPage(pageSize, false);
+            } else {
+                ToastUtils.a("数据加载失败，请重试");
+                // The refresh button reappears only when the list is empty.
+                if (owner.adapter != null && owner.adapter.getCount() == 0) {
+                    owner.refreshButton.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(RequestError requestError) {
+        ToastUtils.a("请求失败请重试:" + requestError.a() + requestError.getMessage());
+        refreshFooter();
+    }
+    @Override
+    public void b() {
+        super.b();
+
+    }
+
+}

@@ -1,0 +1,51 @@
+package cn.eltelio.sharelib.view;
+
+import cn.eltelio.sharelib.Logger;
+import cn.eltelio.sharelib.RequestCallback;
+import cn.eltelio.sharelib.RequestError;
+import cn.eltelio.sharelib.ShareContent;
+import cn.eltelio.sharelib.ShortUrlResult;
+
+import java.util.ArrayList;
+
+class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
+
+    final LongToShortRunnable owner;
+    private final ArrayList ShareItems;
+
+    LongToShortCallback(LongToShortRunnable owner, ArrayList shareItems) {
+        this.owner = owner;
+        ShareItems = shareItems;
+    }
+
+    /**
+     * Failures are only logged, and every item keeps its current i.
+     */
+    @Override
+    public void a(RequestError requestError, String message) {
+        Logger.b(message);
+    }
+
+    @Override
+    public void a(ShortUrlResult[] results) {
+        super.a(results);
+        if(results==null || results.length==0){
+            Logger.b("response ==null ");
+            return;
+        }
+        // Each item takes the first result whose b equals its a(false). Unmatched items and items
+        // with f() true stay unchanged.
+        for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
+            if (!item.f()) {
+                for(ShortUrlResult res :results){
+                    if(item.a(false).equals(res.b)){
+                        item.i = res.a;
+                        break;
+                    }
+                }
+
+            }
+        }
+
+    }
+}

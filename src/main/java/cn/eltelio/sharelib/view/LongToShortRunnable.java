@@ -1,0 +1,50 @@
+package cn.eltelio.sharelib.view;
+
+import cn.eltelio.sharelib.Logger;
+import cn.eltelio.sharelib.ShareContent;
+import cn.eltelio.sharelib.ShortUrl;
+
+import java.util.ArrayList;
+
+/***** 所有分享获取短链接 *****/
+class LongToShortRunnable implements Runnable {
+
+    final ShareListLayout owner;
+
+    LongToShortRunnable(ShareListLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Logger.b("long2shortRunnable");
+        // Only items whose e() is true are collected. Of those, only items with f() false
+        // contribute a URL.
+        if (owner.adapter != null) {
+            ArrayList<ShareContent> ShareItems = new ArrayList<ShareContent>();
+            ArrayList<ShareContent> lists = owner.adapter.getItems();
+            for (int i = 0; i < lists.size(); i++) {
+                if (lists.get(i).e()) {
+                    ShareItems.add(lists.get(i));
+                }
+            }
+            Logger.b("ShareItems size=" + ShareItems.size());
+            if (ShareItems == null || ShareItems.size() == 0) {
+                return;
+            }
+            ArrayList<String> urls = new ArrayList<String>();
+            for (ShareContent item : ShareItems) {
+                if (!item.f()) {
+                    urls.add(item.a(false));
+                }
+            }
+            // With nothing to shorten, no request is sent.
+            if(urls.size()==0){
+                return;
+            }
+                // The filtered list goes with the request so results can be matched back by URL.
+                ShortUrl.a(urls, new LongToShortCallback(this,ShareItems));
+
+        }
+    }
+}

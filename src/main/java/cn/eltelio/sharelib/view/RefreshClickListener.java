@@ -1,0 +1,19 @@
+package cn.eltelio.sharelib.view;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+
+    final ShareListLayout owner;
+
+    RefreshClickListener(ShareListLayout owner) {
+        this.owner= owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only dismisses the guide; it starts no request.
+        owner.hideGuide();
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.eltelio.sharelib.view;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface ShareCallback {
+}

@@ -1,0 +1,287 @@
+package cn.eltelio.sharelib.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.eltelio.sharelib.AppConfig;
+import cn.eltelio.sharelib.AppUtils;
+import cn.eltelio.sharelib.BitmapUtils;
+import cn.eltelio.sharelib.BrowserAlertData;
+import cn.eltelio.sharelib.ImageLoader;
+import cn.eltelio.sharelib.Logger;
+import cn.eltelio.sharelib.ResourceUtils;
+import cn.eltelio.sharelib.ShareContent;
+import cn.eltelio.sharelib.ShareIntents;
+import cn.eltelio.sharelib.ShareText;
+import cn.eltelio.sharelib.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Bottom share sheet. showShareContent() must run before an item is tapped, because every handler
+ * reads shareContent.
+ */
+public class ShareDialog extends Dialog {
+    private final String detailHint = "👇点击查看详情👇\n";
+    private AdapterView.OnItemClickListener itemClickListener = new ShareGridItemClickListener(ShareDialog.this);
+    private ShareGridAdapter adapter;
+    LayoutInflater inflater;
+    Activity activity;
+    ShareContent shareContent;
+    private BrowserAlertData params;
+    private GridView gridView;
+
+    ImageView guideImage;
+
+    public ShareDialog(Activity activity, BrowserAlertData params) {
+        super(activity,  ResourceUtils.d(activity, "bj_Dialog_Transparent"));
+        this.activity = activity;
+        this.params = params;
+        this.inflater = LayoutInflater.from(this.activity);
+        LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(ResourceUtils.a(activity, "bj_share_dialog"), null);
+        this.setContentView(linearLayout);
+        this.gridView = (GridView) linearLayout.findViewById(ResourceUtils.c(this.activity, "gridView"));
+        this.guideImage = (ImageView) linearLayout.findViewById(ResourceUtils.c(this.activity, "guideTextImg"));
+        this.guideImage.setOnClickListener(new GuideCloseListener(ShareDialog.this));
+
+        this.adapter = new ShareGridAdapter(ShareDialog.this);
+        this.gridView.setAdapter(adapter);
+        this.gridView.setOnItemClickListener(this.itemClickListener);
+        this.setCanceledOnTouchOutside(true);
+
+        Window window = this.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM, so the dialog
+        // spans the full width along the bottom edge.
+        attributes.width = -1;
+        attributes.height = -2;
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
+    }
+
+    /**
+     * platformId is the tapped cell's tag. Ids outside 0 to 8 do nothing.
+     */
+    void shareByPlatform(final int platformId) {
+        switch (platformId) {
+            case 0:
+                String weixinText = shareContent.a() + "\n" + detailHint + shareContent.a(AppConfig.c().f);
+                ShareIntents.a(activity, weixinText, shareContent.b);
+                break;
+            case 1:
+                String qDownloadUrl = shareContent.c();
+                // If the package check or hand-off fails, this falls back to the download preview
+                // dialog.
+                if (canShareToApp(activity, qDownloadUrl, "com.tencent.mtt")) {
+                    ToastUtils.a("分享加载中，请稍候...");
+                } else {
+                    showPreview(qDownloadUrl);
+                }
+                break;
+            case 2:
+                String ucDownloadUrl = shareContent.c();
+                // Unlike case 1, nothing happens when this app is unavailable.
+                if (canShareToApp(activity, ucDownloadUrl, "com.UCMobile")) {
+                    ToastUtils.a("分享加载中，请稍候...");
+                }
+                break;
+            case 3:
+                String text = shareContent.a();
+                String middleUrl = shareContent.a(AppConfig.c().f);
+                ShareIntents.b(activity, text + "\n" + middleUrl);
+                break;
+            case 4:
+                String desc = ShareText.a();
+                String subject = shareContent.e;
+                String url = shareContent.a(AppConfig.c().g);
+                String imageUrl = shareContent.a();
+                String filePath = shareContent.b;
+                ShareIntents.a(activity, desc, subject, url, imageUrl, filePath);
+                break;
+            case 5:
+                String desc1 = ShareText.a();
+                String subject1 = shareContent.e;
+                String url1 = shareContent.a(AppConfig.c().g);
+                String imageUrl1 = shareContent.a();
+                String filePath1 = shareContent.b;
+                ShareIntents.b(activity, desc1, subject1, url1, imageUrl1, filePath1);
+                break;
+
+            case 6:
+                String localPath = ImageLoader.b().b(shareContent.b);
+                File imageFile = new File(localPath);
+                String qzoneText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                // The image is attached only when its local cached copy exists. Otherwise the same
+                // text is sent alone.
+                if (imageFile.exists()) {
+                    ShareIntents.b(activity, qzoneText, localPath);
+                } else {
+                    ShareIntents.g(activity, shareContent.a() + "\n" + shareContent.a(AppConfig.c().f));
+                }
+
+                break;
+            case 7:
+                String weiboText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                ShareIntents.a(activity, weiboText);
+
+                break;
+            case 8:
+                String mailText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                ShareIntents.h(activity, mailText);
+
+                break;
+        }
+
+    }
+
+    /**
+     * Shares an image file that has already been produced. Targets 1, 2, 7 and 8 only show a
+     * not-supported toast.
+     */
+    void shareFile(final int platformId, String rawFilePath) {
+        String localFilePath = ImageLoader.b().b(rawFilePath);
+        switch (platformId) {
+            case 0:
+                ArrayList<Uri> uris = new ArrayList<Uri>();
+                uris.add(Uri.fromFile(new File(localFilePath)));
+                ShareIntents.a(activity, shareContent.a(), uris);
+                break;
+            case 1:
+                ToastUtils.a("暂不支持");
+                break;
+            case 2:
+                ToastUtils.a("暂不支持");
+                break;
+            case 3:
+                ShareIntents.c(activity, localFilePath);
+                break;
+            case 4:
+                ShareIntents.e(activity, localFilePath);
+                break;
+            case 5:
+                ShareIntents.a((Context) activity, shareContent.a(), localFilePath);
+                break;
+            case 6:
+                ShareIntents.b(activity, shareContent.a(), localFilePath);
+                break;
+            case 7:
+                ToastUtils.a("暂不支持");
+                break;
+            case 8:
+                ToastUtils.a("暂不支持");
+                break;
+        }
+
+    }
+
+    private void showPreview(String url) {
+        // The preview dialog needs params, so without them only a toast is shown.
+        if (this.params == null) {
+            ToastUtils.a("数据异常，请稍候重试！");
+        } else {
+            new DownloadDialog(ShareDialog.this.activity, ShareDialog.this.params, url).show();
+        }
+    }
+
+    private static boolean canShareToApp(Context context, String url, String pkgName) {
+        // The second AppUtils check runs only for a non-empty package name that passes the first
+        // check.
+        if (!TextUtils.isEmpty(pkgName) && AppUtils.a(context, pkgName)) {
+            return AppUtils.a(context, url, pkgName);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Fallback crop is a centred square one third of the image width. For example, 900x1200 gives
+     * side 300 starting at (300, 450).
+     */
+    boolean cropBitmap(String posterFile, String shareImagePath) {
+        boolean result = ImageLoader.b().a(posterFile);
+        if (result) {
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.b().b(posterFile));
+            try {
+                int side = bitmap.getWidth() / 3;
+                result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.b().b(shareImagePath));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 按照指定区域从图片截取缩略图
+     * @param posterFile 媒资图片
+     * @param shareImagePath 从媒资图片截取产生的缩略图
+     * @param args0 起始横坐标
+     * @param args1 起始纵坐标
+     * @param args2 截图的宽度
+     * @param args3 截图的高度
+     * @return 截图生产缩略图是否成功
+     */
+    final boolean cropBitmapToFile(String posterFile, String shareImagePath, int args0, int args1, int args2, int args3) {
+        boolean result = ImageLoader.b().a(posterFile);
+        if (result) {
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.b().b(posterFile));
+            try {
+                result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.b().b(shareImagePath));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        Logger.b("" + ImageLoader.b().b(posterFile));
+        Logger.b("createBitmapFile " + result);
+        return result;
+    }
+
+    final void prepareAndShare(int platformId) {
+        // Cropping and file writing run on a separate thread, and the share intent is started from
+        // that thread.
+        ThumbnailTask thummnailTask = new ThumbnailTask(ShareDialog.this, platformId);
+        new Thread(thummnailTask).start();
+    }
+
+    public void showShareContent(ShareContent shareContent) {
+        // The guide is shown only until the "guide3" flag has been set, which happens the first
+        // time it is shown.
+        if (AppConfig.a.a("guide3", false)) {
+            this.guideImage.setVisibility(View.GONE);
+        } else {
+            this.guideImage.setVisibility(View.VISIBLE);
+            AppConfig.a.b("guide3", true);
+        }
+        this.shareContent = shareContent;
+        if (this.adapter != null)
+            this.adapter.buildItems(shareContent);
+        super.show();
+    }
+
+    private ShareCallback shareItemListener = new ShareDialogItemCallback(ShareDialog.this);
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Items are rebuilt each time the dialog regains focus, so the grid reflects changes made
+        // while another window was in front.
+        if (hasFocus) {
+            if (this.adapter != null)
+                this.adapter.buildItems(shareContent);
+        }
+    }
+}

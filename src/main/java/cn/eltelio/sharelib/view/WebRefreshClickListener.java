@@ -1,0 +1,19 @@
+package cn.eltelio.sharelib.view;
+
+import android.view.View;
+
+class WebRefreshClickListener implements View.OnClickListener {
+
+    final WebViewLayout owner;
+
+    WebRefreshClickListener(WebViewLayout webViewLayout) {
+        owner= webViewLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to goBackIfPossible; no reload happens here.
+        owner.goBackIfPossible();
+    }
+
+}

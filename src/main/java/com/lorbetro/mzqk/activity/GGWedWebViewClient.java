@@ -1,0 +1,49 @@
+package com.lorbetro.mzqk.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorbetro.mzqk.uctils.DebugLog;
+
+class GGWedWebViewClient extends WebViewClient {
+    GGWed activity;
+
+    GGWedWebViewClient(GGWed activity) {
+        this.activity = activity;
+    }
+
+    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    }
+
+    public void onPageFinished(WebView webView, String s) {
+    }
+
+    /**
+     * Every URL is logged. URLs starting with "openapp" go to the system as an ACTION_VIEW intent.
+     * All others load in this WebView.
+     */
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+        DebugLog.log(url);
+
+        if (url.startsWith("openapp")||url.startsWith("openapp")) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                activity.startActivity(intent);
+                DebugLog.log("scheme");
+            } catch (Exception e) {
+            }
+
+        }else {
+            view.loadUrl(url);
+        }
+        // Returning true means the WebView never navigates by itself; every URL takes one of the
+        // two paths above.
+        return true;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+class GetMoneyBackClickListener extends butterknife.a.a_2 {
+  GetMoneyBinding binding;
+
+  GetMoneyActivity activity;
+
+  GetMoneyBackClickListener(GetMoneyBinding binding, GetMoneyActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Calls the no-argument onViewClicked; the clicked view is not passed on.
+   */
+  public void a(View p0) {
+    activity.onViewClicked();
+  }
+}

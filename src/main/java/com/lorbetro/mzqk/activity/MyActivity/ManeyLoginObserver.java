@@ -1,0 +1,35 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.lorbetro.mzqk.bean.LoginBean;
+import com.lorbetro.mzqk.net.BaseObserver;
+
+/**
+ * On login success, opens OpenManeryActivity with the wMd5 from the response.
+ */
+class ManeyLoginObserver extends BaseObserver {
+    private final StarManeyActivity host;
+
+    ManeyLoginObserver(StarManeyActivity host, Activity context, ProgressDialog progressDialog) {
+        super(context, progressDialog);
+        this.host = host;
+    }
+
+    @Override
+    protected void onHandleSuccess(Object t) {
+        // Any payload other than a LoginBean throws ClassCastException.
+        LoginBean loginBean = (LoginBean) t;
+        openManeryPage(loginBean);
+    }
+
+    protected void openManeryPage(LoginBean loginBean) {
+        Intent maneryIntent = new Intent(host, OpenManeryActivity.class);
+        // Forwards this activity's "type" extra, or 0 when it is absent.
+        maneryIntent.putExtra("type", host.getIntent().getIntExtra("type", 0));
+        maneryIntent.putExtra("wMd5", loginBean.getwMd5());
+        host.startActivity(maneryIntent);
+    }
+}

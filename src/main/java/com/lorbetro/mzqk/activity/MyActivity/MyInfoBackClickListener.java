@@ -1,0 +1,24 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder from the back button to onViewClicked; the binder reference is never read
+ * here.
+ */
+class MyInfoBackClickListener extends DebouncingOnClickListener {
+    final MyInfoActivityBinder binder;
+    final MyInfoActivity activity;
+
+    MyInfoBackClickListener(MyInfoActivityBinder binder, MyInfoActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View arg0) {
+        activity.onViewClicked(arg0);
+    }
+}

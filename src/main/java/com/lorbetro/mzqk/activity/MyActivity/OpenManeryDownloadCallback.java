@@ -1,0 +1,39 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.content.Intent;
+
+import com.lorbetro.mzqk.bean.MyGGbean;
+import com.lorbetro.mzqk.uctils.DownGGUtils;
+import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
+
+/**
+ * Confirms a download: it starts DownGGUtils as a service for the item at the listener's position,
+ * then closes the dialog.
+ */
+class OpenManeryDownloadCallback implements OpenDownloadDialog.OpenDownloadListener {
+    final OpenManeryItemClickListener parent;
+
+    OpenManeryDownloadCallback(OpenManeryItemClickListener listener) {
+        parent = listener;
+    }
+
+    @Override
+    public void onStart() {
+        Intent intent = new Intent(parent.activity, DownGGUtils.class);
+        // Extras are looked up by these exact keys, so they must keep this spelling; getW, getA
+        // and getN fill them.
+        intent.putExtra("downloadurl", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getW());
+        intent.putExtra("teile", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getA());
+        intent.putExtra("descrption", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getN());
+        parent.activity.startService(intent);
+        parent.activity.downloadDialog.dismiss();
+    }
+
+    /**
+     * Closing only dismisses the dialog; no download starts.
+     */
+    @Override
+    public void onClose() {
+        parent.activity.downloadDialog.dismiss();
+    }
+}

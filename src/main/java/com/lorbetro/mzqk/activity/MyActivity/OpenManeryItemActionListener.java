@@ -1,0 +1,40 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.bean.MyGGbean;
+import com.lorbetro.mzqk.uctils.DownGGUtils;
+
+/**
+ * Same split as OpenManeryItemClickListener, but an empty getU() starts the download service at
+ * once with no confirmation dialog.
+ */
+class OpenManeryItemActionListener implements View.OnClickListener {
+    final OpenManeryActivity activity;
+    final int position;
+
+    OpenManeryItemActionListener(OpenManeryActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // adList is read at click time, so the position must still be valid in the list at that
+        // point.
+        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+            Intent intent = new Intent(activity, DownGGUtils.class);
+            intent.putExtra("downloadurl", ((MyGGbean.ListBean) activity.adList.get(position)).getW());
+            intent.putExtra("teile", ((MyGGbean.ListBean) activity.adList.get(position)).getA());
+            intent.putExtra("descrption", ((MyGGbean.ListBean) activity.adList.get(position)).getN());
+            activity.startService(intent);
+        } else {
+            Intent intent2 = new Intent(activity, GGWed.class);
+            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            activity.startActivity(intent2);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.bean.MyGGbean;
+import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
+
+/**
+ * An empty getU() marks a download ad and asks for confirmation; otherwise getU() opens in GGWed.
+ */
+class OpenManeryItemClickListener implements View.OnClickListener {
+    final OpenManeryActivity activity;
+    final int position;
+
+    OpenManeryItemClickListener(OpenManeryActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+            // The dialog is created once and reused; its callback is bound to the listener that
+            // created it and reads that listener's position.
+            if (activity.downloadDialog == null) {
+                activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
+            }
+            activity.downloadDialog.show();
+        } else {
+            Intent intent2 = new Intent(activity, GGWed.class);
+            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            activity.startActivity(intent2);
+        }
+    }
+}

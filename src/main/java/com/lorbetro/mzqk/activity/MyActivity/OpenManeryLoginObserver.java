@@ -1,0 +1,30 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.lorbetro.mzqk.bean.LoginBean;
+import com.lorbetro.mzqk.net.BaseObserver;
+
+class OpenManeryLoginObserver extends BaseObserver {
+    final OpenManeryActivity activity;
+
+    OpenManeryLoginObserver(OpenManeryActivity activity, Activity arg0, ProgressDialog arg1) {
+        super(arg0, arg1);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onHandleSuccess(Object data) {
+        LoginBean mLoginBean = (LoginBean) data;
+        onLoginSuccess(mLoginBean);
+    }
+
+    /**
+     * A successful response clears canReward, so the countdown's onFinish will not request the
+     * reward again.
+     */
+    protected void onLoginSuccess(LoginBean mLoginBean) {
+        activity.canReward = false;
+    }
+}

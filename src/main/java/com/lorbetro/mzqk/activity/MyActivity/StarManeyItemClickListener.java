@@ -1,0 +1,39 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.bean.MyGGbean;
+import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
+
+/**
+ * An empty getU() marks a download ad and asks for confirmation; otherwise getU() opens in GGWed.
+ */
+class StarManeyItemClickListener implements View.OnClickListener {
+    final StarManeyActivity activity;
+    final int position;
+
+    StarManeyItemClickListener(StarManeyActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+            // The dialog is created once and reused; its listener is bound to the item listener
+            // that first created it.
+            if (activity.downloadDialog == null) {
+                activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new AdDownloadConfirmListener(this));
+            }
+            activity.downloadDialog.show();
+        } else {
+            Intent intent2 = new Intent(activity, GGWed.class);
+            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            activity.startActivity(intent2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+/**
+ * Forwards back clicks, with the clicked view, to TiXianActivty.onViewClicked.
+ */
+class TiXianBackClickListener extends butterknife.a.a_2 {
+  TiXianBinding binding;
+
+  TiXianActivty activity;
+
+  TiXianBackClickListener(TiXianBinding binding, TiXianActivty activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  public void a(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.lorbetro.mzqk.activity;
+
+import android.content.Intent;
+
+import com.lorbetro.mzqk.adapter.RelatedWordAdapter;
+
+class WebListShareItemListener implements RelatedWordAdapter.RelatedWordSelectListener {
+  WebListActivity activity;
+
+  WebListShareItemListener(WebListActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Opens the word in ReWebActivity. The URL is searchUrl plus the trimmed word, e.g. " abc "
+   * gives searchUrl + "abc".
+   */
+  public void onWordSelected(String str) {
+    Intent intent= new Intent(activity,ReWebActivity.class);
+    intent.putExtra("urls",activity.searchUrl+str.trim());
+    activity.startActivity(intent);
+  }
+}

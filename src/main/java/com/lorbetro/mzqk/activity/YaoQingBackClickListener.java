@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+class YaoQingBackClickListener extends butterknife.a.a_2 {
+  YaoQingBinding binding;
+
+  YaoQingActivity activity;
+
+  YaoQingBackClickListener(YaoQingBinding binding, YaoQingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Calls the no-argument onViewClicked; the view is dropped.
+   */
+  public void a(View p0) {
+    activity.onViewClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+class ZhiFuBao30ClickListener extends butterknife.a.a_2 {
+  ZhiFuBaoBinding binding;
+
+  ZhiFuBaoActivity activity;
+
+  ZhiFuBao30ClickListener(ZhiFuBaoBinding binding, ZhiFuBaoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Passes the clicked view to ZhiFuBaoActivity.onViewClicked.
+   */
+  public void a(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+class ZhiFuBaoMoneyClickListener extends butterknife.a.a_2 {
+  ZhiFuBaoBinding binding;
+
+  ZhiFuBaoActivity activity;
+
+  ZhiFuBaoMoneyClickListener(ZhiFuBaoBinding binding, ZhiFuBaoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Passes the clicked view to ZhiFuBaoActivity.onViewClicked, as the options do.
+   */
+  public void a(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

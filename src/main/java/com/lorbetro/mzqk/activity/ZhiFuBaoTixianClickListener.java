@@ -1,0 +1,21 @@
+package com.lorbetro.mzqk.activity;
+
+import android.view.View;
+
+class ZhiFuBaoTixianClickListener extends butterknife.a.a_2 {
+  ZhiFuBaoBinding binding;
+
+  ZhiFuBaoActivity activity;
+
+  ZhiFuBaoTixianClickListener(ZhiFuBaoBinding binding, ZhiFuBaoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Calls tixian(), not onViewClicked, and ignores the view.
+   */
+  public void a(View p0) {
+      activity.tixian();
+  }
+}

@@ -1,0 +1,31 @@
+package com.lorbetro.mzqk.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorbetro.mzqk.activity.MyActivity.HelpCentnetActivity;
+
+/**
+ * Opens HelpCentnetActivity for one help row.
+ */
+class HelpItemClickListener implements View.OnClickListener {
+
+    final HelpCenterAdapter outer;
+    final int position;
+
+    HelpItemClickListener(HelpCenterAdapter outer, int position) {
+        this.outer = outer;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(outer.activity, HelpCentnetActivity.class);
+        // Sends the row's id and the adapter's shared content. isHelp is always true from this
+        // listener.
+        intent.putExtra("id", outer.items.get(position).getI());
+        intent.putExtra("centent", outer.content);
+        intent.putExtra("isHelp", true);
+        outer.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorbetro.mzqk.adapter;
+
+import java.util.ArrayList;
+
+/**
+ * Exists only for its generic parameter, which HotWordsCallback uses as the target type when
+ * parsing the list.
+ */
+class ListTypeToken extends com.google.a.c.a_2<ArrayList<com.google.a.x>> {
+    final HotWordsCallback owner;
+
+    ListTypeToken(HotWordsCallback owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorbetro.mzqk.adapter;
+
+import android.content.Intent;
+
+import com.lorbetro.mzqk.activity.ReWebActivity;
+import com.lorbetro.mzqk.AppConstants;
+
+/**
+ * Opens ReWebActivity on AppConstants.searchUrl with the trimmed word appended as is, without any
+ * encoding.
+ */
+class RelatedWordClickListener implements RelatedWordAdapter.RelatedWordSelectListener {
+
+    final NewsListAdapter owner;
+
+    RelatedWordClickListener(NewsListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRelatedWordSelected(String word) {
+        Intent intent = new Intent(owner.activity,ReWebActivity.class);
+        intent.putExtra("urls", AppConstants.searchUrl+word.trim());
+        owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorbetro.mzqk.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.c.b.b_2;
+import com.lorbetro.mzqk.AppConstants;
+
+class SearchClickListener implements View.OnClickListener {
+
+	final HistoryOrderAdapter adapter;
+	final Context context;
+	final String name;
+
+	SearchClickListener(HistoryOrderAdapter adapter, Context context, String name) {
+		this.adapter = adapter;
+		this.context = context;
+		this.name = name;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The map is shared on the adapter, so this replaces any earlier "type" value.
+		adapter.eventParams.put("type", "搜索后");
+		b_2.a(context, "click_search", adapter.eventParams);
+
+		// Only the tapped row's name ends up in the extra, since each click replaces it.
+		adapter.detailIntent.putExtra("url", AppConstants.searchUrl + name);
+		context.startActivity(adapter.detailIntent);
+	}
+}

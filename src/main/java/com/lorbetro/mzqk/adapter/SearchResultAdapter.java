@@ -1,0 +1,58 @@
+package com.lorbetro.mzqk.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.bean.SoDaoBean;
+
+import java.util.List;
+
+/**
+ * List adapter for search results. Each row shows an image and a title, and opens that result's
+ * getU() value when tapped.
+ */
+public class SearchResultAdapter extends BaseAdapter {
+
+    Activity activity;
+    List<SoDaoBean.SearchListBean> items;
+
+
+    public SearchResultAdapter(Activity activity, List<SoDaoBean.SearchListBean> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, so the list shows no rows instead of throwing.
+        return items==null?0:items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        view=View.inflate(activity, R.layout.gc_nottime_itme,null);
+        ImageView imageView=(ImageView) view.findViewById(R.id.iv_1);
+        TextView textView=(TextView) view.findViewById(R.id.tv_1);
+        com.bumptech.glide.e_2.a(activity).a(items.get(i).getP()).a(R.mipmap.img_bg).a().a(imageView);
+        textView.setText(items.get(i).getN());
+        // The listener keeps only the row index, so the URL is read from the list at tap time.
+        view.setOnClickListener(new SearchItemClickListener(this,i));
+        return view;
+    }
+}

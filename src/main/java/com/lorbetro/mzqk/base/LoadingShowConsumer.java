@@ -1,0 +1,26 @@
+package com.lorbetro.mzqk.base;
+
+import com.lorbetro.mzqk.net.NetworkUtil;
+import com.lorbetro.mzqk.uctils.ToastUtils;
+
+class LoadingShowConsumer implements b.a.d.d_2<b.a.b.b_2>{
+	final ActivityLoadFunction function;
+
+	LoadingShowConsumer(ActivityLoadFunction function) {
+		this.function = function;
+	}
+	@Override
+	public void a(b.a.b.b_2 disposable) {
+		// With no network, only a toast is shown and the dialog is not touched.
+		if(!NetworkUtil.isNetworkAvailable(function.activity)){
+			ToastUtils.show("网络连接异常，请检查网络");
+		}else if(function.activity.showLoadingDialog && BaseActivity.loadingDialog != null && !BaseActivity.loadingDialog.isShowing()){
+			// The dialog is static and shared; errors from show() are swallowed here.
+			try{
+			    BaseActivity.loadingDialog.show();
+			}catch (Exception e){
+
+			}
+		}
+	}
+}

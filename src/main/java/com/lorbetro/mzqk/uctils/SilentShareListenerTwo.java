@@ -1,0 +1,33 @@
+package com.lorbetro.mzqk.uctils;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.HashMap;
+
+/**
+ * Same no-op behaviour as SilentShareListener. Any reaction to a share result has to be added in
+ * these methods.
+ */
+class SilentShareListenerTwo implements PlatformActionListener {
+    final ShareDialog dialog;
+
+    SilentShareListenerTwo(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onError(Platform platform, int i, Throwable throwable) {
+
+    }
+
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+
+    }
+}
