@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.b.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.fragment.MainFragment;
 import com.lorbetro.mzqk.fragment.ManyerFragment;
@@ -96,13 +96,13 @@ public class MainActivity extends BaseActivity {
      * popup only when the reply carries a non-empty URL.
      */
     private void requestChannel() {
-        setDialogTip(false);
+        showLoadingDialog(false);
         HashMap<String, Object> infos = new HashMap<>();
         infos.put("p", getPackageName());
         infos.put("c", getUmengChannel(this));
         infos.put("sso", DeviceUtils.getSso(this));
-        RetroFactory.getInstance().getChannel(infos).a(mTransformer)
-                .b(new ChannelObserver(this, this, mProgressDialog));
+        RetroFactory.getInstance().getChannel(infos).compose(transformer)
+                .subscribe(new ChannelObserver(this, this, loadingDialog));
     }
 
     /**
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // isChannelNeeded is never changed in this class, so the request depends only on whether
         // the other package is installed.
         if (isChannelNeeded && !isPackageInstalled(this, "com.lorbetro.zxz")) {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
             }
             // Sent after the switch so "type" holds the tapped tab. An id outside the four cases
             // sends the previous type.
-            b_2.a(this, "click_home_nav", strings);
+            MobclickAgent.onEvent(this, "click_home_nav", strings);
         } catch (Exception e) {
             DebugLog.log(e.toString());
         }

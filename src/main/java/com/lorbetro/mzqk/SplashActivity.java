@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
 
     }
 

@@ -11,7 +11,7 @@ public class ErWeiMActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         findViewById(R.id.tv_back).setOnClickListener(new ErWeiMFinishListener(this));
     }
 

@@ -28,7 +28,7 @@ public class GGWed extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         try {
             loadWebPage(getIntent().getStringExtra("url"));
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.view.View;
 
-class GGWedBackClickListener extends butterknife.a.a_2 {
+class GGWedBackClickListener extends butterknife.internal.DebouncingOnClickListener {
   GGWedBinding binding;
 
   GGWed activity;
@@ -15,7 +15,7 @@ class GGWedBackClickListener extends butterknife.a.a_2 {
   /**
    * Calls the no-argument onViewClicked; the view is dropped.
    */
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked();
   }
 }

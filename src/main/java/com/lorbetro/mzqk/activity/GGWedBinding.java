@@ -17,15 +17,15 @@ public class GGWedBinding<T extends GGWed> implements Unbinder {
 
   private View backView;
 
-  public GGWedBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public GGWedBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = finder.a(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = finder.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new GGWedBackClickListener(this, target));
-    target.wvNewSo = finder.a(source, R.id.wv_so_web, "field 'wvNewSo'", ProgressWebView.class);
+    target.wvNewSo = finder.findRequiredViewAsType(source, R.id.wv_so_web, "field 'wvNewSo'", ProgressWebView.class);
   }
 
 }

@@ -17,17 +17,17 @@ public class GetMoneyBinding<T extends GetMoneyActivity> implements Unbinder {
 
   private View backView;
 
-  public GetMoneyBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public GetMoneyBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Back view is held in backView, and its clicks go to the no-argument onViewClicked.
-    view = finder.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = finder.a(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = finder.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new GetMoneyBackClickListener(this, target));
-    target.lvYaoqingList = finder.a(source, R.id.lv_yaoqing_list, "field 'lvYaoqingList'", ListView.class);
-    target.tvMytishi = finder.a(source, R.id.tv_my_tishi, "field 'tvMytishi'", TextView.class);
+    target.lvYaoqingList = finder.findRequiredViewAsType(source, R.id.lv_yaoqing_list, "field 'lvYaoqingList'", ListView.class);
+    target.tvMytishi = finder.findRequiredViewAsType(source, R.id.tv_my_tishi, "field 'tvMytishi'", TextView.class);
   }
 
 }

@@ -66,7 +66,7 @@ public class LginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         EditTextUtils.init(edLginSms, edLginPhone);
     }
 
@@ -121,7 +121,7 @@ public class LginActivity extends BaseActivity {
         params.put("blackbox", blackBox);
         params.put("devid", DeviceUtils.getDeviceId(this));
         params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getLogin(params).a(transformer).b(new LoginObserver(this, this, loadingDialog, blackBox));
+        RetroFactory.getInstance().getLogin(params).compose(transformer).subscribe(new LoginObserver(this, this, loadingDialog, blackBox));
     }
 
     public void sendSms() {
@@ -129,7 +129,7 @@ public class LginActivity extends BaseActivity {
         params.put("phone", edLginPhone.getText().toString());
         params.put("devid", DeviceUtils.getDeviceId(this));
         params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getSMS(params).a(transformer).b(new SendSmsObserver(this, this, loadingDialog));
+        RetroFactory.getInstance().getSMS(params).compose(transformer).subscribe(new SendSmsObserver(this, this, loadingDialog));
     }
 
 
@@ -153,7 +153,7 @@ public class LginActivity extends BaseActivity {
 
         DebugLog.log(sign.toString());
 
-        RetroFactory.getInstance().getLogingThree(params).a(transformer).b(new LoginObserver2(this, this, loadingDialog));
+        RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new LoginObserver2(this, this, loadingDialog));
 
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<ReCiBean> type that WebListDataCallback uses when parsing the word list.
  */
-class ReCiBeanListType extends com.google.a.c.a_2<List<ReCiBean>> {
+class ReCiBeanListType extends com.google.gson.reflect.TypeToken<List<ReCiBean>> {
     WebListDataCallback outer;
     ReCiBeanListType(WebListDataCallback outer) {
         this.outer = outer;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards back clicks, with the clicked view, to TiXianActivty.onViewClicked.
  */
-class TiXianBackClickListener extends butterknife.a.a_2 {
+class TiXianBackClickListener extends butterknife.internal.DebouncingOnClickListener {
   TiXianBinding binding;
 
   TiXianActivty activity;
@@ -15,7 +15,7 @@ class TiXianBackClickListener extends butterknife.a.a_2 {
     this.activity = activity;
   }
 
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

@@ -20,20 +20,20 @@ public class TiXianBinding<T extends TiXianActivty> implements Unbinder {
 
   private View helpView;
 
-  public TiXianBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public TiXianBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Only back and help keep a reference and get a click listener; the two EditText fields are
     // bound as fields only.
-    view = finder.a(source, R.id.tv_tixian_back, "field 'tvTixianBack' and method 'onViewClicked'");
-    target.tvTixianBack = finder.a(view, R.id.tv_tixian_back, "field 'tvTixianBack'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_tixian_back, "field 'tvTixianBack' and method 'onViewClicked'");
+    target.tvTixianBack = finder.castView(view, R.id.tv_tixian_back, "field 'tvTixianBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new TiXianBackClickListener(this, target));
-    target.tvTixianName = finder.a(source, R.id.tv_tixian_name, "field 'tvTixianName'", EditText.class);
-    target.tvTixianZhifubao = finder.a(source, R.id.tv_tixian_zhifubao, "field 'tvTixianZhifubao'", EditText.class);
-    view = finder.a(source, R.id.vt_help_commid, "field 'vtHelpCommid' and method 'onViewClicked'");
-    target.vtHelpCommid = finder.a(view, R.id.vt_help_commid, "field 'vtHelpCommid'", Button.class);
+    target.tvTixianName = finder.findRequiredViewAsType(source, R.id.tv_tixian_name, "field 'tvTixianName'", EditText.class);
+    target.tvTixianZhifubao = finder.findRequiredViewAsType(source, R.id.tv_tixian_zhifubao, "field 'tvTixianZhifubao'", EditText.class);
+    view = finder.findRequiredView(source, R.id.vt_help_commid, "field 'vtHelpCommid' and method 'onViewClicked'");
+    target.vtHelpCommid = finder.castView(view, R.id.vt_help_commid, "field 'vtHelpCommid'", Button.class);
     helpView = view;
     view.setOnClickListener(new TiXianHelpClickListener(this, target));
   }

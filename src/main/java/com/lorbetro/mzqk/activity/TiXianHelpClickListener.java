@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards help clicks to the same onViewClicked(View) as the back button, passing the clicked
  * view.
  */
-class TiXianHelpClickListener extends butterknife.a.a_2 {
+class TiXianHelpClickListener extends butterknife.internal.DebouncingOnClickListener {
   TiXianBinding binding;
 
   TiXianActivty activity;
@@ -16,7 +16,7 @@ class TiXianHelpClickListener extends butterknife.a.a_2 {
     this.activity = activity;
   }
 
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

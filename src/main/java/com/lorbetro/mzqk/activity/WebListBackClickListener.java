@@ -2,7 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.view.View;
 
-class WebListBackClickListener extends butterknife.a.a_2 {
+class WebListBackClickListener extends butterknife.internal.DebouncingOnClickListener {
   WebListBinding binding;
 
   WebListActivity activity;
@@ -15,7 +15,7 @@ class WebListBackClickListener extends butterknife.a.a_2 {
   /**
    * Calls the no-argument onViewClicked; the clicked view is not passed on.
    */
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked();
   }
 }

@@ -22,27 +22,27 @@ public class WebListBinding<T extends WebListActivity> implements Unbinder {
 
   private View backView;
 
-  public WebListBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public WebListBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.wvMainNewxs = finder.a(source, R.id.wv_main_newxs, "field 'wvMainNewxs'", WebView.class);
-    target.tvMainNewsTeile = finder.a(source, R.id.tv_main_news_teile, "field 'tvMainNewsTeile'", TextView.class);
-    target.tvMainNewsTime = finder.a(source, R.id.tv_main_news_time, "field 'tvMainNewsTime'", TextView.class);
+    target.wvMainNewxs = finder.findRequiredViewAsType(source, R.id.wv_main_newxs, "field 'wvMainNewxs'", WebView.class);
+    target.tvMainNewsTeile = finder.findRequiredViewAsType(source, R.id.tv_main_news_teile, "field 'tvMainNewsTeile'", TextView.class);
+    target.tvMainNewsTime = finder.findRequiredViewAsType(source, R.id.tv_main_news_time, "field 'tvMainNewsTime'", TextView.class);
     // Back clicks go to the no-argument onViewClicked.
-    view = finder.a(source, R.id.tv_help_back, "field 'tvHelpBack' and method 'onViewClicked'");
-    target.tvHelpBack = finder.a(view, R.id.tv_help_back, "field 'tvHelpBack'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.tv_help_back, "field 'tvHelpBack' and method 'onViewClicked'");
+    target.tvHelpBack = finder.castView(view, R.id.tv_help_back, "field 'tvHelpBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new WebListBackClickListener(this, target));
-    target.tvCentGgTeile = finder.a(source, R.id.tv_cent_gg_teile, "field 'tvCentGgTeile'", TextView.class);
-    target.scCentWeb = finder.a(source, R.id.sc_cent_web, "field 'scCentWeb'", MyScrollView.class);
-    target.gvCentShishi = finder.a(source, R.id.gv_cent_shishi, "field 'gvCentShishi'", MyGridView.class);
+    target.tvCentGgTeile = finder.findRequiredViewAsType(source, R.id.tv_cent_gg_teile, "field 'tvCentGgTeile'", TextView.class);
+    target.scCentWeb = finder.findRequiredViewAsType(source, R.id.sc_cent_web, "field 'scCentWeb'", MyScrollView.class);
+    target.gvCentShishi = finder.findRequiredViewAsType(source, R.id.gv_cent_shishi, "field 'gvCentShishi'", MyGridView.class);
     // Field names differ from ids here: ivnewhongbao is bound from iv_hong_xiao.
-    target.ivnewhongbao= finder.a(source, R.id.iv_hong_xiao, "field 'ivnewhongbao'", ImageView.class);
-    target.iv_news_fenxiang= finder.a(source, R.id.iv_news_fenxiang, "field 'iv_news_fenxiang'", ImageView.class);
-    target.llCentWeb= finder.a(source, R.id.ll_cent_web, "field 'llCentWeb'", LinearLayout.class);
+    target.ivnewhongbao= finder.findRequiredViewAsType(source, R.id.iv_hong_xiao, "field 'ivnewhongbao'", ImageView.class);
+    target.iv_news_fenxiang= finder.findRequiredViewAsType(source, R.id.iv_news_fenxiang, "field 'iv_news_fenxiang'", ImageView.class);
+    target.llCentWeb= finder.findRequiredViewAsType(source, R.id.ll_cent_web, "field 'llCentWeb'", LinearLayout.class);
       // tmAwView is bound here, and WebListAdListener needs it bound before an ad load can fail.
-      target.tmAwView = finder.a(source, R.id.TMAw1, "field 'tmAwView'", TMAwView.class);
+      target.tmAwView = finder.findRequiredViewAsType(source, R.id.TMAw1, "field 'tmAwView'", TMAwView.class);
   }
 
 }

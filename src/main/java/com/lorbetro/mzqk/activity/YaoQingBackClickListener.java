@@ -2,7 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.view.View;
 
-class YaoQingBackClickListener extends butterknife.a.a_2 {
+class YaoQingBackClickListener extends butterknife.internal.DebouncingOnClickListener {
   YaoQingBinding binding;
 
   YaoQingActivity activity;
@@ -15,7 +15,7 @@ class YaoQingBackClickListener extends butterknife.a.a_2 {
   /**
    * Calls the no-argument onViewClicked; the view is dropped.
    */
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked();
   }
 }

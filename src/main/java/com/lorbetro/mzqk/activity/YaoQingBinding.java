@@ -15,13 +15,13 @@ public class YaoQingBinding<T extends YaoQingActivity> implements Unbinder {
 
   private View backView;
 
-  public YaoQingBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public YaoQingBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Back view is held in backView and given YaoQingBackClickListener.
-    view = finder.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = finder.a(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = finder.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new YaoQingBackClickListener(this, target));
   }

@@ -28,37 +28,37 @@ public class ZhiFuBaoBinding<T extends ZhiFuBaoActivity> implements Unbinder {
 
   private View tixianView;
 
-  public ZhiFuBaoBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public ZhiFuBaoBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.tvMyYue = finder.a(source, R.id.tv_my_yue, "field 'tvMyYue'", TextView.class);
+    target.tvMyYue = finder.findRequiredViewAsType(source, R.id.tv_my_yue, "field 'tvMyYue'", TextView.class);
     // The option views each keep a field, a stored view and their own listener class. All of them
     // call onViewClicked(View) with the clicked view.
-    view = finder.a(source, R.id.tv_my_ti_xinshou, "field 'tvMyTiXinshou' and method 'onViewClicked'");
-    target.tvMyTiXinshou = finder.a(view, R.id.tv_my_ti_xinshou, "field 'tvMyTiXinshou'", RadioButton.class);
+    view = finder.findRequiredView(source, R.id.tv_my_ti_xinshou, "field 'tvMyTiXinshou' and method 'onViewClicked'");
+    target.tvMyTiXinshou = finder.castView(view, R.id.tv_my_ti_xinshou, "field 'tvMyTiXinshou'", RadioButton.class);
     noviceView = view;
     view.setOnClickListener(new ZhiFuBaoNoviceClickListener(this, target));
-    view = finder.a(source, R.id.tv_my_ti_30, "field 'tvMyTi30' and method 'onViewClicked'");
-    target.tvMyTi30 = finder.a(view, R.id.tv_my_ti_30, "field 'tvMyTi30'", RadioButton.class);
+    view = finder.findRequiredView(source, R.id.tv_my_ti_30, "field 'tvMyTi30' and method 'onViewClicked'");
+    target.tvMyTi30 = finder.castView(view, R.id.tv_my_ti_30, "field 'tvMyTi30'", RadioButton.class);
     tixian30View = view;
     view.setOnClickListener(new ZhiFuBao30ClickListener(this, target));
-    view = finder.a(source, R.id.tv_my_ti_50, "field 'tvMyTi50' and method 'onViewClicked'");
-    target.tvMyTi50 = finder.a(view, R.id.tv_my_ti_50, "field 'tvMyTi50'", RadioButton.class);
+    view = finder.findRequiredView(source, R.id.tv_my_ti_50, "field 'tvMyTi50' and method 'onViewClicked'");
+    target.tvMyTi50 = finder.castView(view, R.id.tv_my_ti_50, "field 'tvMyTi50'", RadioButton.class);
     tixian50View = view;
     view.setOnClickListener(new ZhiFuBao50ClickListener(this, target));
-    view = finder.a(source, R.id.tv_my_ti_80, "field 'tvMyTi80' and method 'onViewClicked'");
-    target.tvMyTi80 = finder.a(view, R.id.tv_my_ti_80, "field 'tvMyTi80'", RadioButton.class);
+    view = finder.findRequiredView(source, R.id.tv_my_ti_80, "field 'tvMyTi80' and method 'onViewClicked'");
+    target.tvMyTi80 = finder.castView(view, R.id.tv_my_ti_80, "field 'tvMyTi80'", RadioButton.class);
     tixian80View = view;
     view.setOnClickListener(new ZhiFuBao80ClickListener(this, target));
-    view = finder.a(source, R.id.tv_my_ti_money, "field 'tvMyTiMoney' and method 'onViewClicked'");
-    target.tvMyTiMoney = finder.a(view, R.id.tv_my_ti_money, "field 'tvMyTiMoney'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_my_ti_money, "field 'tvMyTiMoney' and method 'onViewClicked'");
+    target.tvMyTiMoney = finder.castView(view, R.id.tv_my_ti_money, "field 'tvMyTiMoney'", TextView.class);
     moneyView = view;
     view.setOnClickListener(new ZhiFuBaoMoneyClickListener(this, target));
     // tvBack is bound from tv_zhifu_back and gets no click listener here.
-    target.tvBack = finder.a(source, R.id.tv_zhifu_back, "field 'tvBack'", ImageView.class);
+    target.tvBack = finder.findRequiredViewAsType(source, R.id.tv_zhifu_back, "field 'tvBack'", ImageView.class);
     // The tixian view has no activity field; only tixianView and its listener refer to it.
-    view = finder.a(source, R.id.tv_zhifu_tixian, "method 'tixian'");
+    view = finder.findRequiredView(source, R.id.tv_zhifu_tixian, "method 'tixian'");
     tixianView = view;
     view.setOnClickListener(new ZhiFuBaoTixianClickListener(this, target));
   }

@@ -2,7 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.view.View;
 
-class ZhiFuBaoNoviceClickListener extends butterknife.a.a_2 {
+class ZhiFuBaoNoviceClickListener extends butterknife.internal.DebouncingOnClickListener {
   ZhiFuBaoBinding binding;
 
   ZhiFuBaoActivity activity;
@@ -15,7 +15,7 @@ class ZhiFuBaoNoviceClickListener extends butterknife.a.a_2 {
   /**
    * Passes the clicked view to ZhiFuBaoActivity.onViewClicked.
    */
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

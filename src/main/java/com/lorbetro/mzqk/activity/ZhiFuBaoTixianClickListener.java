@@ -2,7 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.view.View;
 
-class ZhiFuBaoTixianClickListener extends butterknife.a.a_2 {
+class ZhiFuBaoTixianClickListener extends butterknife.internal.DebouncingOnClickListener {
   ZhiFuBaoBinding binding;
 
   ZhiFuBaoActivity activity;
@@ -15,7 +15,7 @@ class ZhiFuBaoTixianClickListener extends butterknife.a.a_2 {
   /**
    * Calls tixian(), not onViewClicked, and ignores the view.
    */
-  public void a(View p0) {
+  public void doClick(View p0) {
       activity.tixian();
   }
 }

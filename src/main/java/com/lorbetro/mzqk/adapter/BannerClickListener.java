@@ -29,7 +29,7 @@ class BannerClickListener implements View.OnClickListener {
         // The shared params map is overwritten on each tap, so only the current title is sent
         // under tepy.
         owner.params.put("tepy", bean.getTitle());
-        com.c.b.b_2.a(owner.activity, "click_banner", owner.params);
+        com.umeng.analytics.MobclickAgent.onEvent(owner.activity, "click_banner", owner.params);
         Intent intent1 = new Intent(owner.activity, WebListActivity.class);
         intent1.putExtra("ps", owner.mode);
         intent1.putExtra("id", bean.getI());

@@ -24,7 +24,7 @@ class HotWordClickListener implements View.OnClickListener {
         // A getBus() of 0 is tagged 商业热词 and anything else 热词. The position is appended, e.g. 热词4.
         String clickName = outer.items.get(position).getBus() == 0 ? "商业热词" : "热词";
         outer.clickCache.put("click_shenma", clickName + position);
-        com.c.b.b_2.a(outer.activity, "feed", outer.clickCache);
+        com.umeng.analytics.MobclickAgent.onEvent(outer.activity, "feed", outer.clickCache);
         // The listener must be set before taps arrive. It receives the trimmed title text.
         outer.listener.onWordSelected(holder.title.getText().toString().trim());
         //计数为10时不再请求

@@ -2,7 +2,9 @@ package com.lorbetro.mzqk.adapter;
 
 import android.text.TextUtils;
 
-import c.aq;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.lorbetro.mzqk.bean.ReCiBean;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Loads the hot words for one related row position.
  */
-class HotWordsCallback implements c.h{
+class HotWordsCallback implements Callback{
     final NewsListAdapter outer;
     final int position;
 
@@ -27,18 +29,18 @@ class HotWordsCallback implements c.h{
      * different position.
      */
     @Override
-    public void a(c.g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void a(c.g call, aq response) throws IOException {
-        final String jsonResult = response.g().g();
+    public void onResponse(Call call, Response response) throws IOException {
+        final String jsonResult = response.body().string();
         // An empty body adds nothing and posts no refresh.
         if (!TextUtils.isEmpty(jsonResult)) {
-            final Type type = new ListTypeToken(this).b();
-            final ArrayList<com.google.a.x> result = new com.google.a.j().a(jsonResult, type);
-            for (com.google.a.x w : result) {
-                outer.reciList.add(new com.google.a.j().a(w, ReCiBean.class));
+            final Type type = new ListTypeToken(this).getType();
+            final ArrayList<com.google.gson.JsonElement> result = new com.google.gson.Gson().fromJson(jsonResult, type);
+            for (com.google.gson.JsonElement w : result) {
+                outer.reciList.add(new com.google.gson.Gson().fromJson(w, ReCiBean.class));
             }
             // Marks this position as loaded for getView before the refresh is posted.
             outer.relatedSlots.add(position, 201);

@@ -169,7 +169,7 @@ public class NewsListAdapter extends BaseAdapter {
                     } else if (thumbs.size() == 1) {
                         holder.multiImageLayout.setVisibility(View.GONE);
                         holder.singleImageLayout.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.e_2.a(activity).a(thumbs.get(0)).a(R.mipmap.img_bg).a().a(holder.thumbImage);
+                        com.bumptech.glide.Glide.with(activity).load(thumbs.get(0)).placeholder(R.mipmap.img_bg).centerCrop().into(holder.thumbImage);
                         holder.titleText.setText(bean.getTitle());
                     }
                 }
@@ -243,8 +243,7 @@ public class NewsListAdapter extends BaseAdapter {
                 reciList.clear();
             }
             // HotWordsCallback fills reciList from the response and then posts to handler.
-            Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID")
-                    .a(new HotWordsCallback(this, position));
+            Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new HotWordsCallback(this, position));
         }
     }
 
@@ -331,7 +330,7 @@ public class NewsListAdapter extends BaseAdapter {
             } else {
                 holder = (GridImageHolder) view.getTag();
             }
-            com.bumptech.glide.e_2.a(activity).a(urls.get(position)).a(R.mipmap.img_bg).a().a(holder.image);
+            com.bumptech.glide.Glide.with(activity).load(urls.get(position)).placeholder(R.mipmap.img_bg).centerCrop().into(holder.image);
 
             return view;
         }

@@ -13,11 +13,11 @@ import com.lorbetro.mzqk.R;
 public class RankingHolderBinder<T extends MyStudentAdapter.ViewHolder> implements Unbinder {
   protected T target;
   
-  public RankingHolderBinder(T target, butterknife.a.c_2 finder, Object source) {
+  public RankingHolderBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
-    target.tvMyRanking = finder.a(source, R.id.tv_my_ranking, "field 'tvMyRanking'", TextView.class);
-    target.tvMyRankingId = finder.a(source, R.id.tv_my_ranking_id, "field 'tvMyRankingId'", TextView.class);
-    target.tvMyRankingPhone = finder.a(source, R.id.tv_my_ranking_phone, "field 'tvMyRankingPhone'", TextView.class);
-    target.tvMyRankingMoney = finder.a(source, R.id.tv_my_ranking_money, "field 'tvMyRankingMoney'", TextView.class);
+    target.tvMyRanking = finder.findRequiredViewAsType(source, R.id.tv_my_ranking, "field 'tvMyRanking'", TextView.class);
+    target.tvMyRankingId = finder.findRequiredViewAsType(source, R.id.tv_my_ranking_id, "field 'tvMyRankingId'", TextView.class);
+    target.tvMyRankingPhone = finder.findRequiredViewAsType(source, R.id.tv_my_ranking_phone, "field 'tvMyRankingPhone'", TextView.class);
+    target.tvMyRankingMoney = finder.findRequiredViewAsType(source, R.id.tv_my_ranking_money, "field 'tvMyRankingMoney'", TextView.class);
   }
 }

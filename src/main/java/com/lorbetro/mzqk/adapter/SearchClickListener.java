@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.c.b.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.lorbetro.mzqk.AppConstants;
 
 class SearchClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The map is shared on the adapter, so this replaces any earlier "type" value.
 		adapter.eventParams.put("type", "搜索后");
-		b_2.a(context, "click_search", adapter.eventParams);
+		MobclickAgent.onEvent(context, "click_search", adapter.eventParams);
 
 		// Only the tapped row's name ends up in the extra, since each click replaces it.
 		adapter.detailIntent.putExtra("url", AppConstants.searchUrl + name);

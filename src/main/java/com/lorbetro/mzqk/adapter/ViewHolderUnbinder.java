@@ -12,10 +12,10 @@ import com.lorbetro.mzqk.R;
 public class ViewHolderUnbinder<T extends YYXZDetailItemAdapter.ViewHolder> implements Unbinder {
 	protected T target;
 
-	public ViewHolderUnbinder(T target, butterknife.a.c_2 finder, Object source) {
+	public ViewHolderUnbinder(T target, butterknife.internal.Finder finder, Object source) {
 		this.target = target;
 
-		target.ivDetail = finder.a(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
+		target.ivDetail = finder.findRequiredViewAsType(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
 	}
 
 }

@@ -1,19 +1,22 @@
 package com.lorbetro.mzqk.base;
 
-import b.a.f_2;
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hands this function's activity on to LoadingShowConsumer inside the chain.
  */
-class ActivityLoadFunction implements b.a.d.e_2<f_2, g_2>{
+class ActivityLoadFunction implements ObservableTransformer {
 	final BaseActivity activity;
 
 	ActivityLoadFunction(BaseActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public g_2 a(f_2 upstream) {
-		return  upstream.a(1L).b(b.a.g.a_2.a()).a(new LoadingShowConsumer(this)).a(b.a.a.b.a_2.a());
+	public ObservableSource apply(Observable upstream) {
+		return  upstream.retry(1L).subscribeOn(Schedulers.io()).doOnSubscribe(new LoadingShowConsumer(this)).observeOn(AndroidSchedulers.mainThread());
 	}
 }

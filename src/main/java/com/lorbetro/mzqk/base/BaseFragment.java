@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         Handler handler = new Handler();
         // initView runs 200 ms after the view is returned, not inside onCreateView.
         handler.postDelayed(new DelayedViewRunnable(this, view, savedInstanceState), 200);

@@ -3,14 +3,14 @@ package com.lorbetro.mzqk.base;
 import com.lorbetro.mzqk.net.NetworkUtil;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
-class LoadingShowConsumer implements b.a.d.d_2<b.a.b.b_2>{
+class LoadingShowConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>{
 	final ActivityLoadFunction function;
 
 	LoadingShowConsumer(ActivityLoadFunction function) {
 		this.function = function;
 	}
 	@Override
-	public void a(b.a.b.b_2 disposable) {
+	public void accept(io.reactivex.disposables.Disposable disposable) {
 		// With no network, only a toast is shown and the dialog is not touched.
 		if(!NetworkUtil.isNetworkAvailable(function.activity)){
 			ToastUtils.show("网络连接异常，请检查网络");

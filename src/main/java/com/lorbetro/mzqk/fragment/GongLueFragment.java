@@ -48,15 +48,15 @@ public class GongLueFragment extends BaseFragment {
     public void loadFanKuiList() {
         // Device id, app version and sso are read again on every call.
         HashMap<String, Object> param = new HashMap<>();
-        param.put("devid", DeviceUtils.getDevId(activity));
+        param.put("devid", DeviceUtils.getDeviceId(activity));
         param.put("v", AppUtils.getVersion(activity));
         param.put("sso", DeviceUtils.getSso(activity));
         // The result goes to FanKuiListObserver along with this fragment, the activity and the
         // progress dialog shared through BaseActivity.
         RetroFactory.getInstance()
                 .getFanKuiList(param)
-                .a(BaseActivity.schedulerTransformer)
-                .b(new FanKuiListObserver(this, activity, BaseActivity.progressDialog)
+                .compose(BaseActivity.transformer)
+                .subscribe(new FanKuiListObserver(this, activity, BaseActivity.loadingDialog)
                 );
     }
 

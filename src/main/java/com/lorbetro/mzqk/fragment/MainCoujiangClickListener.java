@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the tapped view unchanged to MainFragment.onViewClicked, shared by all five listeners.
  */
-class MainCoujiangClickListener extends a_2 {
+class MainCoujiangClickListener extends DebouncingOnClickListener {
   final MainFragment fragment;
 
   MainCoujiangClickListener(MainFragmentBinder binder, MainFragment fragment) {
@@ -16,7 +16,7 @@ class MainCoujiangClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the tap and its view to MainFragment's shared onViewClicked handler.
  */
-class MainHongbaoClickListener extends a_2 {
+class MainHongbaoClickListener extends DebouncingOnClickListener {
   final MainFragment fragment;
 
   MainHongbaoClickListener(MainFragmentBinder binder, MainFragment fragment) {
@@ -16,7 +16,7 @@ class MainHongbaoClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

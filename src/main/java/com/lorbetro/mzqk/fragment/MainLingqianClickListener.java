@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the click to MainFragment.onViewClicked, which must branch on the view passed.
  */
-class MainLingqianClickListener extends a_2 {
+class MainLingqianClickListener extends DebouncingOnClickListener {
   final MainFragment fragment;
 
   MainLingqianClickListener(MainFragmentBinder binder, MainFragment fragment) {
@@ -16,7 +16,7 @@ class MainLingqianClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

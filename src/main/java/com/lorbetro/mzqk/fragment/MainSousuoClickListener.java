@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped view on to MainFragment.onViewClicked, which tells the five apart.
  */
-class MainSousuoClickListener extends a_2 {
+class MainSousuoClickListener extends DebouncingOnClickListener {
   final MainFragment fragment;
 
   MainSousuoClickListener(MainFragmentBinder binder, MainFragment fragment) {
@@ -16,7 +16,7 @@ class MainSousuoClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Hands the tapped view to the single MainFragment.onViewClicked handler.
  */
-class MainTemaiClickListener extends a_2 {
+class MainTemaiClickListener extends DebouncingOnClickListener {
   final MainFragment fragment;
 
   MainTemaiClickListener(MainFragmentBinder binder, MainFragment fragment) {
@@ -16,7 +16,7 @@ class MainTemaiClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

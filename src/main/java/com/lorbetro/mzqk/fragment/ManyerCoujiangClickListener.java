@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the tapped view unchanged to ManyerFragment.onViewClicked, the shared click handler.
  */
-class ManyerCoujiangClickListener extends a_2 {
+class ManyerCoujiangClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerCoujiangClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerCoujiangClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

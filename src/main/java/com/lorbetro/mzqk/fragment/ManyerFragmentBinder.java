@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
 
 import com.db.ta.sdk.TMAwView;
 import com.db.ta.sdk.TMNaTmView;
@@ -30,39 +30,39 @@ public class ManyerFragmentBinder<T extends ManyerFragment> implements Unbinder 
 
   private View tvTemaiView;
 
-  public ManyerFragmentBinder(final T target, c_2 finder, Object source) {
+  public ManyerFragmentBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tmAwView = finder.a(source, R.id.TMAw1, "field 'tmAwView'", TMAwView.class);
+    target.tmAwView = finder.findRequiredViewAsType(source, R.id.TMAw1, "field 'tmAwView'", TMAwView.class);
     // The local view is reused for each id. It must be stored and given its listener before the
     // next assignment replaces it.
-    View view = finder.a(source, R.id.ib_100hongbao, "field 'ib100hongbao' and method 'onViewClicked'");
-    target.ib100hongbao = finder.a(view, R.id.ib_100hongbao, "field 'ib100hongbao'", ImageView.class);
+    View view = finder.findRequiredView(source, R.id.ib_100hongbao, "field 'ib100hongbao' and method 'onViewClicked'");
+    target.ib100hongbao = finder.castView(view, R.id.ib_100hongbao, "field 'ib100hongbao'", ImageView.class);
     ib100hongbaoView = view;
     // All six listeners call the same onViewClicked(View), so the handler tells them apart by
     // view.
     ib100hongbaoView.setOnClickListener(new ManyerIb100ClickListener(this, target));
-    view = finder.a(source, R.id.yv_sousuo, "field 'yvSousuo' and method 'onViewClicked'");
-    target.yvSousuo = finder.a(view, R.id.yv_sousuo, "field 'yvSousuo'", TextView.class);
+    view = finder.findRequiredView(source, R.id.yv_sousuo, "field 'yvSousuo' and method 'onViewClicked'");
+    target.yvSousuo = finder.castView(view, R.id.yv_sousuo, "field 'yvSousuo'", TextView.class);
     yvSousuoView = view;
     yvSousuoView.setOnClickListener(new ManyerSousuoClickListener(this, target));
-    view = finder.a(source, R.id.tv_00hongbao, "field 'tv00hongbao' and method 'onViewClicked'");
-    target.tv00hongbao = finder.a(view, R.id.tv_00hongbao, "field 'tv00hongbao'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_00hongbao, "field 'tv00hongbao' and method 'onViewClicked'");
+    target.tv00hongbao = finder.castView(view, R.id.tv_00hongbao, "field 'tv00hongbao'", TextView.class);
     tv00hongbaoView = view;
     tv00hongbaoView.setOnClickListener(new ManyerHongbaoClickListener(this, target));
-    view = finder.a(source, R.id.tv_coujiang, "field 'tvCoujiang' and method 'onViewClicked'");
-    target.tvCoujiang = finder.a(view, R.id.tv_coujiang, "field 'tvCoujiang'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_coujiang, "field 'tvCoujiang' and method 'onViewClicked'");
+    target.tvCoujiang = finder.castView(view, R.id.tv_coujiang, "field 'tvCoujiang'", TextView.class);
     tvCoujiangView = view;
     tvCoujiangView.setOnClickListener(new ManyerCoujiangClickListener(this, target));
-    view = finder.a(source, R.id.tv_lingqian, "field 'tvLingqian' and method 'onViewClicked'");
-    target.tvLingqian = finder.a(view, R.id.tv_lingqian, "field 'tvLingqian'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_lingqian, "field 'tvLingqian' and method 'onViewClicked'");
+    target.tvLingqian = finder.castView(view, R.id.tv_lingqian, "field 'tvLingqian'", TextView.class);
     tvLingqianView = view;
     tvLingqianView.setOnClickListener(new ManyerLingqianClickListener(this, target));
-    view = finder.a(source, R.id.tv_temai, "field 'tvTemai' and method 'onViewClicked'");
-    target.tvTemai = finder.a(view, R.id.tv_temai, "field 'tvTemai'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_temai, "field 'tvTemai' and method 'onViewClicked'");
+    target.tvTemai = finder.castView(view, R.id.tv_temai, "field 'tvTemai'", TextView.class);
     tvTemaiView = view;
     tvTemaiView.setOnClickListener(new ManyerTemaiClickListener(this, target));
     // TMNaView1 is bound last and gets no listener here.
-    target.TMNaView1 = finder.a(source, R.id.TMNaView1, "field 'TMNaView1'", TMNaTmView.class);
+    target.TMNaView1 = finder.findRequiredViewAsType(source, R.id.TMNaView1, "field 'TMNaView1'", TMNaTmView.class);
   }
 }

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the tap and its view to ManyerFragment's single onViewClicked handler.
  */
-class ManyerHongbaoClickListener extends a_2 {
+class ManyerHongbaoClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerHongbaoClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerHongbaoClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

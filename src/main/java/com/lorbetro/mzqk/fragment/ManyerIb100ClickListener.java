@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the tapped view to ManyerFragment.onViewClicked, shared by all six click listeners.
  */
-class ManyerIb100ClickListener extends a_2 {
+class ManyerIb100ClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerIb100ClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerIb100ClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Hands the click, with its view, to ManyerFragment.onViewClicked for dispatch.
  */
-class ManyerLingqianClickListener extends a_2 {
+class ManyerLingqianClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerLingqianClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerLingqianClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped view to ManyerFragment.onViewClicked so it can tell sources apart.
  */
-class ManyerSousuoClickListener extends a_2 {
+class ManyerSousuoClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerSousuoClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerSousuoClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

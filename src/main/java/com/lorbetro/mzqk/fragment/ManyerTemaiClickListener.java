@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes the tapped view to ManyerFragment.onViewClicked, which all six listeners share.
  */
-class ManyerTemaiClickListener extends a_2 {
+class ManyerTemaiClickListener extends DebouncingOnClickListener {
   final ManyerFragment fragment;
 
   ManyerTemaiClickListener(ManyerFragmentBinder binder, ManyerFragment fragment) {
@@ -16,7 +16,7 @@ class ManyerTemaiClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 

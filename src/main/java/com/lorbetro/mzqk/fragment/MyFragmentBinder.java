@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.view.CircleImageView;
@@ -23,27 +23,27 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
 
   private View sonView;
 
-  public MyFragmentBinder(final T target, c_2 finder, Object source) {
+  public MyFragmentBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    View view = finder.a(source, R.id.tv_my_help, "field 'tvMyHelp' and method 'onClicked'");
-    target.tvMyHelp = finder.a(view, R.id.tv_my_help, "field 'tvMyHelp'", TextView.class);
+    View view = finder.findRequiredView(source, R.id.tv_my_help, "field 'tvMyHelp' and method 'onClicked'");
+    target.tvMyHelp = finder.castView(view, R.id.tv_my_help, "field 'tvMyHelp'", TextView.class);
     helpView = view;
     helpView.setOnClickListener(new MyFragmentHelpClickListener(this, target));
-    view = finder.a(source, R.id.tv_my_gengxin, "field 'tvMyGengxin' and method 'onViewClicked'");
-    target.tvMyGengxin = finder.a(view, R.id.tv_my_gengxin, "field 'tvMyGengxin'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_my_gengxin, "field 'tvMyGengxin' and method 'onViewClicked'");
+    target.tvMyGengxin = finder.castView(view, R.id.tv_my_gengxin, "field 'tvMyGengxin'", TextView.class);
     gengxinView = view;
     gengxinView.setOnClickListener(new MyFragmentUpdateClickListener(this, target));
-    target.tv_login = finder.a(source, R.id.tv_login, "field 'tv_login'", TextView.class);
-    target.tvVison = finder.a(source, R.id.tv_van_viosn, "field 'tvVison'", TextView.class);
-    target.llNewsTwo = finder.a(source, R.id.ll_news_two, "field 'llNewsTwo'", LinearLayout.class);
-    target.getTvMylingqu = finder.a(source, R.id.tv_my_lingqu, "field 'getTvMylingqu'", TextView.class);
+    target.tv_login = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
+    target.tvVison = finder.findRequiredViewAsType(source, R.id.tv_van_viosn, "field 'tvVison'", TextView.class);
+    target.llNewsTwo = finder.findRequiredViewAsType(source, R.id.ll_news_two, "field 'llNewsTwo'", LinearLayout.class);
+    target.getTvMylingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'getTvMylingqu'", TextView.class);
     // tvMyYue is bound as CircleImageView and tvMyTixian as LinearLayout, so the fragment fields
     // must have compatible types.
-    target.tvMyYue = finder.a(source, R.id.tv_my_yue, "field 'tvMyYue'", CircleImageView.class);
-    target.tvMyTixian = finder.a(source, R.id.tv_my_tixian, "field 'tvMyTixian'", LinearLayout.class);
+    target.tvMyYue = finder.findRequiredViewAsType(source, R.id.tv_my_yue, "field 'tvMyYue'", CircleImageView.class);
+    target.tvMyTixian = finder.findRequiredViewAsType(source, R.id.tv_my_tixian, "field 'tvMyTixian'", LinearLayout.class);
     // tv_my_son has no target field; only the binder keeps its view.
-    sonView = finder.a(source, R.id.tv_my_son, "method 'onclinMy'");
+    sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'onclinMy'");
     sonView.setOnClickListener(new MyFragmentSonClickListener(this, target));
   }
 }

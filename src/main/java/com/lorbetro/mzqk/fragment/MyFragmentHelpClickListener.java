@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls MyFragment.onClicked() on a tap; the tapped view is not passed.
  */
-class MyFragmentHelpClickListener extends a_2 {
+class MyFragmentHelpClickListener extends DebouncingOnClickListener {
   final MyFragment fragment;
 
   MyFragmentHelpClickListener(MyFragmentBinder binder, MyFragment fragment) {
@@ -16,7 +16,7 @@ class MyFragmentHelpClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onClicked();
   }
 

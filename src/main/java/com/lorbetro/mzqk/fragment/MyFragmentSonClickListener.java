@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls MyFragment.onclinMy() on a tap; the tapped view is not passed.
  */
-class MyFragmentSonClickListener extends a_2 {
+class MyFragmentSonClickListener extends DebouncingOnClickListener {
   final MyFragment fragment;
 
   MyFragmentSonClickListener(MyFragmentBinder binder, MyFragment fragment) {
@@ -16,7 +16,7 @@ class MyFragmentSonClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onclinMy();
   }
 

@@ -2,12 +2,12 @@ package com.lorbetro.mzqk.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls MyFragment.onViewClicked() with no arguments; the tapped view is dropped.
  */
-class MyFragmentUpdateClickListener extends a_2 {
+class MyFragmentUpdateClickListener extends DebouncingOnClickListener {
   final MyFragment fragment;
 
   MyFragmentUpdateClickListener(MyFragmentBinder binder, MyFragment fragment) {
@@ -16,7 +16,7 @@ class MyFragmentUpdateClickListener extends a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked();
   }
 

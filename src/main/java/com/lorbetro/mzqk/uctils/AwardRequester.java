@@ -22,7 +22,7 @@ public class AwardRequester {
             // other makes the two disagree.
             params.put("m", new Md5().md5("SIGN_SALT_PLACEHOLDER" + DeviceUtils.getSignKey(activity) + type));
             params.put("sso", DeviceUtils.getSso(activity));
-            RetroFactory.getInstance().getAward(params).a(BaseActivity.transformer).b(new AwardObserver(activity, BaseActivity.progressDialog, callback));
+            RetroFactory.getInstance().getAward(params).compose(BaseActivity.transformer).subscribe(new AwardObserver(activity, BaseActivity.loadingDialog, callback));
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,8 @@
 package com.lorbetro.mzqk.uctils;
 
-import c.aq;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * Logs the finish-install report response. The IOException overload is empty, so failed requests
  * leave no log line.
  */
-class FinishInstallUrlsCallback implements c.h {
+class FinishInstallUrlsCallback implements Callback {
     final DownGGUtils downGGUtils;
 
     FinishInstallUrlsCallback(DownGGUtils downGGUtils) {
@@ -16,12 +18,12 @@ class FinishInstallUrlsCallback implements c.h {
     }
 
     @Override
-    public void a(c.g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(c.g call, aq response) throws IOException {
-        DebugLog.log("finishInstallUrls" + response.g().g() + response.b());
+    public void onResponse(Call call, Response response) throws IOException {
+        DebugLog.log("finishInstallUrls" + response.body().string() + response.code());
     }
 }

@@ -62,7 +62,7 @@ public class GGManager {
 
                 // The loading state is set before the parameters are collected and the request is
                 // sent.
-                activity.showLoading(false);
+                activity.showLoadingDialog(false);
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("sso", DeviceUtils.getSso(activity));
                 hashMap.put("mouid", imei);
@@ -80,15 +80,15 @@ public class GGManager {
                 hashMap.put("ad_type", adClass);
 
                 hashMap.put("ip", DeviceUtils.getIpAddress(activity));
-                hashMap.put("devid", DeviceUtils.getDevId(activity));
+                hashMap.put("devid", DeviceUtils.getDeviceId(activity));
                 // The version name is sent twice, once as apv and once as v.
                 hashMap.put("v", AppUtils.getVersionName(activity));
-                b.a.f_2<BaseEntity<NewsListBean>> baiGD = RetroFactory.getInstance().getBaiGD(hashMap);
-                b.a.f_2<BaseEntity<NewsListBean>> composed = baiGD.a(BaseActivity.transformer);
+                io.reactivex.Observable<BaseEntity<NewsListBean>> baiGD = RetroFactory.getInstance().getBaiGD(hashMap);
+                io.reactivex.Observable<BaseEntity<NewsListBean>> composed = baiGD.compose(BaseActivity.transformer);
                 // Argument order matters: mll_notbanner fills the binder's imageLayout slot and
                 // ll_ad its textLayout slot. Swapping them swaps which view shows in text mode.
                 composed
-                        .b(new NewsAdBinder(this, activity, BaseActivity.progressDialog, mtv_title, mIv_icon, mll_notbanner, ll_ad, mIv_banner, adClass));
+                        .subscribe(new NewsAdBinder(this, activity, BaseActivity.loadingDialog, mtv_title, mIv_icon, mll_notbanner, ll_ad, mIv_banner, adClass));
             } else {
                 PermissionUtil.requestPermissions(activity, 0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
             }
@@ -104,14 +104,14 @@ public class GGManager {
      * raised while building the request reach the caller.
      */
     public void loadMyGG(final GGLoadListener ggLoadListener) {
-        activity.showLoading(false);
+        activity.showLoadingDialog(false);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("sso", DeviceUtils.getSso(activity));
-        hashMap.put("devid", DeviceUtils.getDevId(activity));
+        hashMap.put("devid", DeviceUtils.getDeviceId(activity));
         hashMap.put("v", AppUtils.getVersionName(activity));
-        b.a.f_2<BaseEntity<MyGGbean>> myGG = RetroFactory.getInstance().getMyGG(hashMap);
-        b.a.f_2<BaseEntity<MyGGbean>> gaoDeGG = myGG.a(BaseActivity.transformer);
-        gaoDeGG.b(new AdObserver(this, activity, BaseActivity.progressDialog, ggLoadListener));
+        io.reactivex.Observable<BaseEntity<MyGGbean>> myGG = RetroFactory.getInstance().getMyGG(hashMap);
+        io.reactivex.Observable<BaseEntity<MyGGbean>> gaoDeGG = myGG.compose(BaseActivity.transformer);
+        gaoDeGG.subscribe(new AdObserver(this, activity, BaseActivity.loadingDialog, ggLoadListener));
 
     }
 

@@ -57,7 +57,7 @@ class NewsAdBinder extends BaseObserver {
             title.setText(listBean.getAds().get(0).getText());
 
             try {
-                com.bumptech.glide.e_2.a(owner.activity).a(listBean.getAds().get(0).getImage_src().get((0))).a(R.mipmap.img_bg).a().a(icon).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(listBean.getAds().get(0).getImage_src().get((0))).placeholder(R.mipmap.img_bg).centerCrop().into(icon).wait();
             } catch (Exception e) {
 
             }
@@ -73,7 +73,7 @@ class NewsAdBinder extends BaseObserver {
             imageLayout.setVisibility(View.VISIBLE);
             textLayout.setVisibility(View.GONE);
             try {
-                com.bumptech.glide.e_2.a(owner.activity).a(listBean.getAds().get(0).getImage_src().get((0))).a(R.mipmap.img_bg).a().a(bannerImage).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(listBean.getAds().get(0).getImage_src().get((0))).placeholder(R.mipmap.img_bg).centerCrop().into(bannerImage).wait();
             } catch (Exception e) {
 
             }
@@ -84,7 +84,7 @@ class NewsAdBinder extends BaseObserver {
         for (int j = 0; j < listBean.getAds().get(0).getExpose_url().size(); j++) {
             // Exposures are sent on every bind, so binding the same response twice reports them
             // twice.
-            Httpget.executeGet(listBean.getAds().get(0).getExpose_url().get((j))).a(new ResponseCallback(this));
+            Httpget.executeGet(listBean.getAds().get(0).getExpose_url().get((j))).enqueue(new ResponseCallback(this));
         }
         // Both touch listeners are attached whichever mode was chosen, including on the view that
         // was hidden.

@@ -1,6 +1,8 @@
 package com.lorbetro.mzqk.uctils;
 
-import c.aq;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * Logs the start-download report response. The IOException overload is empty, so failed requests
  * leave no log line.
  */
-class StartDownloadUrlsCallback implements c.h {
+class StartDownloadUrlsCallback implements Callback {
     final DownGGUtils downGGUtils;
 
     StartDownloadUrlsCallback(DownGGUtils downGGUtils) {
@@ -16,12 +18,12 @@ class StartDownloadUrlsCallback implements c.h {
     }
 
     @Override
-    public void a(c.g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(c.g call, aq response) throws IOException {
-        DebugLog.log("startDownloadUrls" + response.g().g() + response.b());
+    public void onResponse(Call call, Response response) throws IOException {
+        DebugLog.log("startDownloadUrls" + response.body().string() + response.code());
     }
 }

@@ -20,14 +20,14 @@ public class MyStudentFrgament_Unbinder<T extends MyStudentFrgament> implements 
 
     // Each quoted name matches the field assigned on that line, so renaming a field or id means
     // changing both here.
-    target.llstudenttab = finder.a(source, R.id.ll_student_tab, "field 'llstudenttab'", LinearLayout.class);
-    target.tvStudengRanking2 = finder.a(source, R.id.tv_studeng_ranking_2, "field 'tvStudengRanking2'", TextView.class);
-    target.tvStudengRanking2Money = finder.a(source, R.id.tv_studeng_ranking_2_money, "field 'tvStudengRanking2Money'", TextView.class);
-    target.tvStudengRanking1 = finder.a(source, R.id.tv_studeng_ranking_1, "field 'tvStudengRanking1'", TextView.class);
-    target.tvStudengRanking1Money = finder.a(source, R.id.tv_studeng_ranking_1_money, "field 'tvStudengRanking1Money'", TextView.class);
-    target.tvStudengRanking3 = finder.a(source, R.id.tv_studeng_ranking_3, "field 'tvStudengRanking3'", TextView.class);
-    target.tvStudengRanking3Money = finder.a(source, R.id.tv_studeng_ranking_3_money, "field 'tvStudengRanking3Money'", TextView.class);
-    target.myListStudent = finder.a(source, R.id.my_list_student, "field 'myListStudent'", RecyclerView.class);
+    target.llstudenttab = finder.findRequiredViewAsType(source, R.id.ll_student_tab, "field 'llstudenttab'", LinearLayout.class);
+    target.tvStudengRanking2 = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_2, "field 'tvStudengRanking2'", TextView.class);
+    target.tvStudengRanking2Money = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_2_money, "field 'tvStudengRanking2Money'", TextView.class);
+    target.tvStudengRanking1 = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_1, "field 'tvStudengRanking1'", TextView.class);
+    target.tvStudengRanking1Money = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_1_money, "field 'tvStudengRanking1Money'", TextView.class);
+    target.tvStudengRanking3 = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_3, "field 'tvStudengRanking3'", TextView.class);
+    target.tvStudengRanking3Money = finder.findRequiredViewAsType(source, R.id.tv_studeng_ranking_3_money, "field 'tvStudengRanking3Money'", TextView.class);
+    target.myListStudent = finder.findRequiredViewAsType(source, R.id.my_list_student, "field 'myListStudent'", RecyclerView.class);
   }
 
 }

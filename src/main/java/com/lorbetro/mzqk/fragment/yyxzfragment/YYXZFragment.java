@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 
@@ -117,7 +117,7 @@ public class YYXZFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // Clearing first makes a refresh replace the items instead of appending to them.
             yyListBeans.clear();
         }
-        activity.setProgressEnabled(false);
+        activity.showLoadingDialog(false);
         HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("type", listType + 1);
         stringObjectMap.put("num", 80);
@@ -125,8 +125,8 @@ public class YYXZFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         stringObjectMap.put("devid", DeviceUtils.getDeviceId(activity));
         stringObjectMap.put("v", AppUtils.getVersion(activity));
         stringObjectMap.put("sso", DeviceUtils.getSso(activity));
-        f_2<BaseEntity<List<YYListBean>>> yyListRequest = RetroFactory.getInstance().getYYList(stringObjectMap);
-        yyListRequest.a(BaseActivity.transformer).b(new YYXZListObserver(this , activity , BaseActivity.progressDialog));
+        Observable<BaseEntity<List<YYListBean>>> yyListRequest = RetroFactory.getInstance().getYYList(stringObjectMap);
+        yyListRequest.compose(BaseActivity.transformer).subscribe(new YYXZListObserver(this , activity , BaseActivity.loadingDialog));
     }
 
 }

@@ -17,8 +17,8 @@ public class YYXZFragment_Unbinder<T extends YYXZFragment> implements Unbinder {
   public YYXZFragment_Unbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.yyxzRecyclerView = finder.a(source, R.id.yyxz_recyclerView, "field 'yyxzRecyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = finder.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.yyxzRecyclerView = finder.findRequiredViewAsType(source, R.id.yyxz_recyclerView, "field 'yyxzRecyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
 }

@@ -1,0 +1,17 @@
+package com.lorbetro.mzqk.uctils;
+
+import java.security.MessageDigest;
+
+public class Md5 {
+    public String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
