@@ -1,0 +1,7 @@
+package stubserver;
+
+/** The stub server's endpoints for the share library's server (cn.eltelio.sharelib). */
+class ShareApi {
+    static void register(StubServer server) {
+    }
+}
