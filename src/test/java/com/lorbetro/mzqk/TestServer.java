@@ -1,0 +1,39 @@
+package com.lorbetro.mzqk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * The stub server that tests talk to: started once, with the app's server setting pointed at it.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        System.setProperty("mzqk.server", server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads), or fails. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
