@@ -466,4 +466,11 @@ public class MainActivity extends BaseActivity {
     }
 
     LoginListener loginListener;
+
+    /**
+     * Shows or hides the cover over the main screen; the home tab hides it once it is set up.
+     */
+    public void setMainState(boolean state) {
+        rlMain.setVisibility(state ? View.VISIBLE : View.GONE);
+    }
 }

@@ -74,4 +74,14 @@ public class MainActivityUnbinder<T extends MainActivity> implements Unbinder {
     target.frmain = finder.findRequiredViewAsType(source, R.id.radio, "field 'frmain'", LinearLayout.class);
     target.rlMain = finder.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    zixunView.setOnClickListener(null);
+    voidView.setOnClickListener(null);
+    soView.setOnClickListener(null);
+    meView.setOnClickListener(null);
+    target = null;
+  }
 }

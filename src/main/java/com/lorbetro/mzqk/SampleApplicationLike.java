@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 
+import com.lorbetro.mzqk.sdk.SdkInit;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
@@ -23,5 +24,6 @@ public class SampleApplicationLike extends DefaultApplicationLike {
     public void onCreate() {
         super.onCreate();
         ToastUtils.init(getApplication());
+        SdkInit.init(getApplication(), false);
     }
 }

@@ -62,4 +62,15 @@ public class MainFragmentBinder<T extends MainFragment> implements Unbinder {
     temaiView = finder.findRequiredView(source, R.id.tv_temai, "method 'onViewClicked'");
     temaiView.setOnClickListener(new MainTemaiClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    sousuoView.setOnClickListener(null);
+    hongbao00View.setOnClickListener(null);
+    coujiangView.setOnClickListener(null);
+    lingqianView.setOnClickListener(null);
+    temaiView.setOnClickListener(null);
+    target = null;
+  }
 }

@@ -65,4 +65,16 @@ public class ManyerFragmentBinder<T extends ManyerFragment> implements Unbinder 
     // TMNaView1 is bound last and gets no listener here.
     target.TMNaView1 = finder.findRequiredViewAsType(source, R.id.TMNaView1, "field 'TMNaView1'", TMNaTmView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    ib100hongbaoView.setOnClickListener(null);
+    yvSousuoView.setOnClickListener(null);
+    tv00hongbaoView.setOnClickListener(null);
+    tvCoujiangView.setOnClickListener(null);
+    tvLingqianView.setOnClickListener(null);
+    tvTemaiView.setOnClickListener(null);
+    target = null;
+  }
 }

@@ -46,4 +46,13 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'onclinMy'");
     sonView.setOnClickListener(new MyFragmentSonClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    helpView.setOnClickListener(null);
+    gengxinView.setOnClickListener(null);
+    sonView.setOnClickListener(null);
+    target = null;
+  }
 }

@@ -1,0 +1,76 @@
+package com.lorbetro.mzqk.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorbetro.mzqk.MainActivity;
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.activity.LginActivity;
+import com.lorbetro.mzqk.activity.ZhiFuBaoActivity;
+import com.lorbetro.mzqk.activity.MyActivity.HelpAndFanActivity;
+import com.lorbetro.mzqk.activity.MyActivity.MyInfoActivity;
+import com.lorbetro.mzqk.base.BaseFragment;
+import com.lorbetro.mzqk.uctils.AppUtils;
+import com.lorbetro.mzqk.uctils.DeviceUtils;
+import com.lorbetro.mzqk.view.CircleImageView;
+
+/**
+ * Wallet tab: the login line, balance, withdrawal, apprentices, help and the update check.
+ */
+public class MyFragment extends BaseFragment {
+    TextView tvMyHelp;
+    TextView tvMyGengxin;
+    TextView tv_login;
+    TextView tvVison;
+    LinearLayout llNewsTwo;
+    TextView getTvMylingqu;
+    CircleImageView tvMyYue;
+    LinearLayout tvMyTixian;
+
+    Context context;
+    int clickCount;
+    long lastClickTime;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        context = getActivity();
+        MyFragmentLoginListener loginListener = new MyFragmentLoginListener(this);
+        ((MainActivity) activity).setLoginListener(loginListener);
+        // A tap opens the login screen until the login line is made unclickable.
+        tv_login.setOnClickListener(new MyFragmentStartClickListener(this, LginActivity.class));
+        if (!TextUtils.isEmpty(DeviceUtils.getSso(context))) {
+            loginListener.onLogin();
+        }
+        tvMyYue.setOnClickListener(new MyFragmentStartClickListener(this, MyInfoActivity.class));
+        tvMyTixian.setOnClickListener(new MyFragmentStartClickListener(this, ZhiFuBaoActivity.class));
+        tvVison.setText("当前版本 " + AppUtils.getVersionName(context));
+        tvVison.setOnClickListener(new MyFragmentDoubleTapListener(this));
+    }
+
+    /** 帮助 */
+    void onClicked() {
+        startActivity(new Intent(context, HelpAndFanActivity.class));
+    }
+
+    /** 检查更新 */
+    void onViewClicked() {
+    }
+
+    /** 我的徒弟 */
+    void onclinMy() {
+    }
+
+    static String getDebugInfo(Context context) {
+        return "devid:" + DeviceUtils.getDeviceId(context) + "\nuid:" + DeviceUtils.getUserId(context) + "\n";
+    }
+}
