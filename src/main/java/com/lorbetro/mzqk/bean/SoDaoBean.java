@@ -1,0 +1,32 @@
+package com.lorbetro.mzqk.bean;
+
+import java.util.List;
+
+/**
+ * Search results: p the image, n the title, u the page of each.
+ */
+public class SoDaoBean {
+    List<SearchListBean> list;
+
+    public List<SearchListBean> getList() {
+        return list;
+    }
+
+    public static class SearchListBean {
+        String p;
+        String n;
+        String u;
+
+        public String getP() {
+            return p;
+        }
+
+        public String getN() {
+            return n;
+        }
+
+        public String getU() {
+            return u;
+        }
+    }
+}
