@@ -25,7 +25,7 @@ final class AwardObserver extends BaseObserver {
         // The callback gets the raw amount. Only the toast divides it by 100 to show a yuan
         // figure.
         callback.onSuccess(b.getM());
-        ToastUtils.show("获取" + b.getM() / 100 + "元奖励");
+        ToastUtils.show("获取" + b.getM() / 100d + "元奖励");
     }
 
     @Override
