@@ -14,10 +14,15 @@ import com.lorbetro.mzqk.activity.LginActivity;
 import com.lorbetro.mzqk.activity.ZhiFuBaoActivity;
 import com.lorbetro.mzqk.activity.MyActivity.HelpAndFanActivity;
 import com.lorbetro.mzqk.activity.MyActivity.MyInfoActivity;
+import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.base.BaseFragment;
+import com.lorbetro.mzqk.fragment.threefragment.MyStudentFrgament;
+import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.view.CircleImageView;
+
+import java.util.HashMap;
 
 /**
  * Wallet tab: the login line, balance, withdrawal, apprentices, help and the update check.
@@ -50,11 +55,35 @@ public class MyFragment extends BaseFragment {
         tv_login.setOnClickListener(new MyFragmentStartClickListener(this, LginActivity.class));
         if (!TextUtils.isEmpty(DeviceUtils.getSso(context))) {
             loginListener.onLogin();
+            loadBalance();
         }
         tvMyYue.setOnClickListener(new MyFragmentStartClickListener(this, MyInfoActivity.class));
         tvMyTixian.setOnClickListener(new MyFragmentStartClickListener(this, ZhiFuBaoActivity.class));
         tvVison.setText("当前版本 " + AppUtils.getVersionName(context));
         tvVison.setOnClickListener(new MyFragmentDoubleTapListener(this));
+    }
+
+    /** Back from login, withdrawal or the profile, the balance is asked again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (context != null && !TextUtils.isEmpty(DeviceUtils.getSso(context))) {
+            loadBalance();
+        }
+    }
+
+    /** 余额 */
+    void loadBalance() {
+        RetroFactory.getInstance().getMyInfo(params()).compose(BaseActivity.transformer)
+                .subscribe(new MyFragmentBalanceObserver(this, activity, BaseActivity.loadingDialog));
+    }
+
+    HashMap<String, Object> params() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("devid", DeviceUtils.getDeviceId(context));
+        params.put("v", AppUtils.getVersion(context));
+        params.put("sso", DeviceUtils.getSso(context));
+        return params;
     }
 
     /** 帮助 */
@@ -64,10 +93,13 @@ public class MyFragment extends BaseFragment {
 
     /** 检查更新 */
     void onViewClicked() {
+        RetroFactory.getInstance().getUpdate(params()).compose(BaseActivity.transformer)
+                .subscribe(new MyFragmentUpdateObserver(this, activity, BaseActivity.loadingDialog));
     }
 
-    /** 我的徒弟 */
+    /** 我的徒弟: the apprentice ranking, shown below the wallet rows. */
     void onclinMy() {
+        getChildFragmentManager().beginTransaction().replace(R.id.ll_news_two, new MyStudentFrgament()).commit();
     }
 
     static String getDebugInfo(Context context) {
