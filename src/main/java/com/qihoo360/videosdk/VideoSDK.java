@@ -1,7 +1,10 @@
 package com.qihoo360.videosdk;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.qihoo360.videosdk.export.BackgroundChangeMonitor;
 import com.qihoo360.videosdk.export.ThemeChangeMonitor;
@@ -33,12 +36,59 @@ public class VideoSDK {
         return options.getBoolean("KEY_IS_DEBUG", false);
     }
 
+    /** The test server flags are sent only in a test environment, which no option turns on. */
+    public static boolean isTestEnv() {
+        return false;
+    }
+
+    public static String getSign() {
+        return options.getString("KEY_SIGN");
+    }
+
+    public static String getMarket() {
+        return options.getString("KEY_PRODUCT");
+    }
+
+    /** The device id: the platform's ANDROID_ID. */
+    public static String getMid() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The host app's version name. */
+    public static String getVersion() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getNewsSdkVersion() {
+        return "1.0.0";
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getOsv() {
+        return Build.VERSION.RELEASE;
+    }
+
     public static void setThemeChangeMonitor(ThemeChangeMonitor monitor) {
         themeChangeMonitor = monitor;
     }
 
+    public static ThemeChangeMonitor getThemeChangeMonitor() {
+        return themeChangeMonitor;
+    }
+
     public static void setBackgroundChangeMonitor(BackgroundChangeMonitor monitor) {
         backgroundChangeMonitor = monitor;
+    }
+
+    public static BackgroundChangeMonitor getBackgroundChangeMonitor() {
+        return backgroundChangeMonitor;
     }
 
     public static void setSupportShareType(int type) {

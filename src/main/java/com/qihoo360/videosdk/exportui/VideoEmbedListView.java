@@ -12,13 +12,13 @@ import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.VideoSDK;
 import com.qihoo360.videosdk.control.SceneOptionControl;
 import com.qihoo360.videosdk.control.display.ThemeManager;
-import com.qihoo360.videosdk.data.template.FeedItem;
+import com.qihoo360.videosdk.data.model.FeedItem;
 import com.qihoo360.videosdk.data.template.ItemParser;
 import com.qihoo360.videosdk.export.support.LifeCycleInterface;
 import com.qihoo360.videosdk.export.support.NewsExportArgsUtil;
 import com.qihoo360.videosdk.export.support.StartInterface;
 import com.qihoo360.videosdk.page.scene.ListViewInterface;
-import com.qihoo360.videosdk.page.scene.PageLifecycle;
+import com.qihoo360.videosdk.page.manager.PageLifecycle;
 import com.qihoo360.videosdk.page.scene.PageLoader;
 import com.qihoo360.videosdk.page.portal.NewsPortalView;
 

@@ -20,7 +20,7 @@ class ListScrollListener implements RefreshListView.OnListScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            PvReporter.report(view.getContext(), view.sceneData.scene, view.sceneData.subscene, view.getChannelUniqueid());
+            PvReporter.reportRefreshPv(view.getContext(), view.sceneData.scene, view.sceneData.subscene, view.getChannelUniqueid());
         }
     }
 
@@ -31,7 +31,8 @@ class ListScrollListener implements RefreshListView.OnListScrollListener {
         // abs() means a lastActiveTime in the future also counts.
         if (Math.abs(now - view.lastActiveTime) > 10 * 1000) {
             // 10s钟 汇报一次PV
-            PvReporter.report(view.getContext(), view.sceneData);
+            PvReporter.reportScrollPv(view.getContext(), view.sceneData);
+            view.lastActiveTime = now;
         }
     }
 }

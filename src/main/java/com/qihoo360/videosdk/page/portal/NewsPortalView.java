@@ -147,7 +147,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 发送请求
      */
-    private void requestData(int type) {
+    void requestData(int type) {
         // The timeout is queued before loading and carries the request type in arg1. A success
         // message cancels it; otherwise handleTimeout reacts per type after 6 s.
         Message msg = handler.obtainMessage();
@@ -207,16 +207,16 @@ public class NewsPortalView extends LinearLayout implements
             if (autoRefreshDelta > REFRESH_INTERVAL_MS) {
                 // news is non-null here because a null obj returned above.
                 if (news.size() >= 5) {
-                    PortalDataSource.onLargeUpdate(sceneComm.scene, sceneComm.subscene, channel);
+                    PortalDataSource.clearCache(sceneComm.scene, sceneComm.subscene, channel);
                 } else {
-                    PortalDataSource.onSmallUpdate(sceneComm.scene, sceneComm.subscene, channel);
+                    PortalDataSource.trimCache(sceneComm.scene, sceneComm.subscene, channel);
                 }
             }
         }
 
         // The data source merges the response into its per-channel list, and the adapter always
         // shows that merged list, not the raw response.
-        List<FeedItem> sdkFeedItems = PortalDataSource.mergeResponse(sceneComm.scene, sceneComm.subscene, channel,
+        List<FeedItem> sdkFeedItems = PortalDataSource.merge(sceneComm.scene, sceneComm.subscene, channel,
                 type, news);
         if (type == REQUEST_TYPE_INITIAL) {
             adapter.setItems(sdkFeedItems);
@@ -266,7 +266,7 @@ public class NewsPortalView extends LinearLayout implements
         // Within 2 hours of the last show, cached items are reused without a request. An empty or
         // missing cache, or an older show, leads to a network load.
         if (autoRefreshDelta < REFRESH_INTERVAL_MS) {
-            List<FeedItem> items = PortalDataSource.getCachedItems(sceneComm.scene, sceneComm.subscene, channel);
+            List<FeedItem> items = PortalDataSource.getCache(sceneComm.scene, sceneComm.subscene, channel);
             if (items == null || items.size() <= 0) {
                 requestData(REQUEST_TYPE_INITIAL);
                 loadingView.startLoading();
@@ -490,7 +490,7 @@ public class NewsPortalView extends LinearLayout implements
         if (DEBUG) {
             Log.d(TAG, "handleRefreshPvReport");
         }
-        PvReporter.reportRefresh(getContext(), sceneComm.scene, sceneComm.subscene, channel);
+        PvReporter.reportRefreshPv(getContext(), sceneComm.scene, sceneComm.subscene, channel);
     }
 
     /**

@@ -29,11 +29,11 @@ class PortalScrollListener implements RefreshListView.OnInterceptScrollListener 
                          int totalItemCount) {
         long now = System.currentTimeMillis();
         long SLIDE_TIME = 10000;
-        // Every scroll callback more than 10 s after the owner's lastCreateTime sends a scroll pv;
-        // nothing limits it to one report.
+        // A scroll pv goes out at most once every 10 s, counted from the owner's lastCreateTime.
         if (Math.abs(now - owner.lastCreateTime) > SLIDE_TIME) {
             PvReporter.reportScrollPv(owner.getContext(),
                     owner.sceneComm);
+            owner.lastCreateTime = now;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.page.portal;
 import android.view.View;
 
 import com.qihoo360.videosdk.data.model.FeedItem;
-import com.qihoo360.videosdk.page.cache.PortalDataSource;
+import com.qihoo360.videosdk.page.manager.PortalDataSource;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class UpdateListTask implements Runnable {
 
     @Override
     public void run() {
-        List<FeedItem> items = PortalDataSource.loadCachedItems(parent.view.sceneData.scene,
+        List<FeedItem> items = PortalDataSource.getCache(parent.view.sceneData.scene,
                 parent.view.sceneData.subscene, parent.view.getChannelUniqueid());
         if (items != null && items.size() > 0) {
             // Queued message 1 is dropped before the cache is shown. If the cache is null or
@@ -29,7 +29,7 @@ class UpdateListTask implements Runnable {
             if (parent.view.handler.hasMessages(1)) {
                 parent.view.handler.removeMessages(1);
             }
-            parent.view.adapter.setScenes(items);
+            parent.view.adapter.setItems(items);
             parent.view.adapter.notifyDataSetChanged();
             parent.view.listView.setVisibility(View.VISIBLE);
             parent.view.loadingView.stopLoading();
