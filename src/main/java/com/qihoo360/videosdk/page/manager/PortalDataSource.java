@@ -45,9 +45,15 @@ public class PortalDataSource {
         }
     }
 
-    /** Type 2 (load more) appends older items; the first load (0) and refresh (1) put them on top. */
+    /**
+     * The first load (type 0) brings the newest page, which replaces the list; a refresh (1) puts
+     * newer items on top; load more (2) appends older ones.
+     */
     public static List<FeedItem> merge(int scene, int subscene, String channel, int type, List<FeedItem> items) {
         List<FeedItem> list = list(scene, subscene, channel);
+        if (type == 0) {
+            list.clear();
+        }
         list.addAll(type == 2 ? list.size() : 0, items);
         return new ArrayList<FeedItem>(list);
     }
@@ -57,7 +63,7 @@ public class PortalDataSource {
     }
 
     public static List<FeedItem> insertOnTop(int scene, int subscene, String channel, List<FeedItem> items) {
-        return merge(scene, subscene, channel, 0, items);
+        return merge(scene, subscene, channel, 1, items);
     }
 
     public static List<FeedItem> remove(int scene, int subscene, String channel, FeedItem item) {
