@@ -40,7 +40,7 @@ class DataLoadCallback implements PortalRequester.DataCallback {
             // Holds delivery until at least 1 s after the first item's time. If that time was 400
             // ms ago, delay is 400 and the message waits 600 ms. Anything 1 s or older is sent at
             // once.
-            long delay = System.currentTimeMillis() - items.get(0).time;
+            long delay = System.currentTimeMillis() - items.get(0).fetchTime;
             if (delay < 1000) {
                 view.handler.sendMessageDelayed(msg, 1000 - delay);
             } else {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.VideoSDK;
-import com.qihoo360.videosdk.cache.CacheTimes;
+import com.qihoo360.videosdk.prefs.CacheTimes;
 import com.qihoo360.videosdk.control.PvReporter;
 import com.qihoo360.videosdk.control.display.ThemeListener;
 import com.qihoo360.videosdk.control.display.ThemeManager;
@@ -38,7 +38,7 @@ import com.qihoo360.videosdk.page.manager.PortalLoadMoreListener;
 import com.qihoo360.videosdk.page.manager.PortalPageListener;
 import com.qihoo360.videosdk.page.manager.PortalRefreshRegistry;
 import com.qihoo360.videosdk.page.manager.PortalRegistry;
-import com.qihoo360.videosdk.storage.keys.CacheKeyBuilder;
+import com.qihoo360.videosdk.storage.key.CacheKeyBuilder;
 import com.qihoo360.videosdk.ui.common.LoadingView;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 import com.qihoo360.videosdk.util.ChannelIdUtils;
@@ -202,7 +202,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			int popCount = msg.arg2;
 			if (requestType == 0 || requestType == 1) {
 				long now = System.currentTimeMillis();
-				String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+				String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 				long lastRefreshTime = CacheTimes.getLastShowTime(getContext(), key);
 				// Over two hours (7,200,000 ms) since the last show: a response of at least 5
 				// items clears the cache, a smaller one only trims it, before merging.
@@ -299,7 +299,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	 */
 	private void loadCacheOrRefresh() {
 		long now = System.currentTimeMillis();
-		String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+		String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 		long lastRefreshTime = CacheTimes.getLastShowTime(getContext(), key);
 		long autoRefreshDeltaTime = Math.abs(now - lastRefreshTime);
 		boolean shouldAutoRefresh = (autoRefreshDeltaTime < 2 * 60 * 60 * 1000);
@@ -321,7 +321,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				if (netErrorView != null) {
 					netErrorView.setVisibility(GONE);
 				}
-				CacheTimes.setFirstRequestTime(getContext(), key, now);
+				CacheTimes.setLastFirstNetReqTime(getContext(), key, now);
                 Reporter.report(getContext(), sceneData, "auto_refresh", null);
 			}
 		} else {
@@ -331,7 +331,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			if (netErrorView != null) {
 				netErrorView.setVisibility(GONE);
 			}
-			CacheTimes.setFirstRequestTime(getContext(), key, now);
+			CacheTimes.setLastFirstNetReqTime(getContext(), key, now);
             Reporter.report(getContext(), sceneData, "auto_refresh", null);
 		}
 
@@ -363,10 +363,10 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	 * follows a fresh first load. Math.abs also counts a clock moved backwards as elapsed.
 	 */
 	private void checkAutoRefresh() {
-		String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+		String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 		long now = System.currentTimeMillis();
 		long lastRefreshTime = CacheTimes.getLastRefreshTime(getContext(), key);
-		long lastFirstNetReqTime = CacheTimes.getFirstRequestTime(getContext(), key);
+		long lastFirstNetReqTime = CacheTimes.getLastFirstNetReqTime(getContext(), key);
 		long autoRefreshDeltaTime = Math.abs(now - lastRefreshTime);
 		long firstReqDeltaTime = Math.abs(now - lastFirstNetReqTime);
 
@@ -410,11 +410,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 					ObjectAnimator.ofFloat(popText, View.SCALE_Y, 0.8f, 1.05f, 1.0f));
 			animSet.setInterpolator(new AccelerateDecelerateInterpolator());
 			animSet.setDuration(300).start();
-			listView.finishRefresh();
+			listView.onTipShown();
 			handler.removeMessages(2);
 			handler.sendEmptyMessageDelayed(2, 1000);
 		} else if (count == 0) {
-			listView.finishRefresh();
+			listView.onTipShown();
 			popLayout.setVisibility(VISIBLE);
 			if (!TextUtils.isEmpty(tipContent)) {
 				popText.setText(tipContent);
@@ -425,7 +425,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			handler.removeMessages(2);
 			handler.sendEmptyMessageDelayed(2, 1000);
 		} else if (count == -1) {
-			listView.finishRefresh();
+			listView.onTipShown();
 			popLayout.setVisibility(VISIBLE);
 			popText.setText(getContext().getString(R.string.news_portal_title_bar_pop_text_time_out));
 			popLayout.clearAnimation();
@@ -443,7 +443,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		animation.setFillAfter(true);
 		popLayout.startAnimation(animation);
 		popLayout.setVisibility(GONE);
-		listView.resetHeader();
+		listView.onTipHidden();
 	}
 
 	/**
@@ -476,11 +476,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		// Registration happens before the check below, so a view that returns early stays
 		// registered.
 		PageLifecycle.register(sceneData.scene, sceneData.subscene,
-                ChannelIdUtils.toId(channelUniqueId), this);
+                ChannelIdUtils.toChannelId(channelUniqueId), this);
 		PortalDataSource.init(sceneData.scene, sceneData.subscene, channelUniqueId);
 		PortalRefreshRegistry.register(sceneData.scene, sceneData.subscene, channelUniqueId, this);
 		PortalRegistry.register(sceneData.scene, sceneData.subscene,
-                ChannelIdUtils.toId(channelUniqueId), this);
+                ChannelIdUtils.toChannelId(channelUniqueId), this);
 		ThemeManager.registerSceneThemeChangeByChannel(sceneData.scene, sceneData.subscene,
 				channelUniqueId, this);
 
@@ -498,7 +498,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
         specialChannels.add("photoGallery");
 		inflate(getContext(), R.layout.videosdk_layout_listview, this);
 		listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
-		listView.setSceneInfo(sceneData, channelId);
+		listView.init(sceneData, channelId);
 		adapter = new FeedListAdapter(getContext());
 		loadingView = (LoadingView) findViewById(com.qihoo360.videosdk.R.id.news_listview_loading);
 		popText = (TextView) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text);
@@ -599,7 +599,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
         // Special channels get the video divider without the 0.5 dp height.
         if (!specialChannels.contains(channelId)) {
             listView.setDivider(drawable);
-			listView.setDividerHeight(DensityUtils.dipToPx(getContext(), 0.5f));
+			listView.setDividerHeight(DensityUtils.dip2px(getContext(), 0.5f));
         } else {
             listView.setDivider(videoDrawable);
         }
@@ -640,7 +640,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				}
 			}
 		}
-		List<FeedItem> itemList = PortalDataSource.update(sceneData.scene, sceneData.subscene,
+		List<FeedItem> itemList = PortalDataSource.insertOnTop(sceneData.scene, sceneData.subscene,
 				getChannelUniqueid(), list);
 
 		if (itemList != null && itemList.size() > 0) {
