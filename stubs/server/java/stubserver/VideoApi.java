@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The stub server's endpoints for the video feed hosts of com.qihoo360.videosdk: /video/list and
- * /sdkv2/list page the catalog of category c (data/video_list.json), newest first.
+ * /sdkv2/list page the catalog of category c (data/video_list.json), newest first;
+ * /hotrizon/channel lists the pager's channels (data/video_channels.json).
  */
 public class VideoApi {
     static class Video {
@@ -30,6 +31,14 @@ public class VideoApi {
                 new TypeToken<Map<String, List<Video>>>() { }.getType());
         server.route("/video/list", VideoApi::list);
         server.route("/sdkv2/list", VideoApi::list);
+        server.route("/hotrizon/channel", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
+    }
+
+    private static Map<String, Object> reply(Object data) {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("errno", 0);
+        reply.put("data", data);
+        return reply;
     }
 
     /**
@@ -46,10 +55,7 @@ public class VideoApi {
                 page.add(video);
             }
         }
-        Map<String, Object> reply = new HashMap<>();
-        reply.put("errno", 0);
-        reply.put("data", page);
-        return reply;
+        return reply(page);
     }
 
     /** A new video goes out in category c, newer than any before it. */

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.qihoo360.videosdk.export.BackgroundChangeMonitor;
 import com.qihoo360.videosdk.export.ThemeChangeMonitor;
@@ -65,6 +66,16 @@ public class VideoSDK {
 
     public static String getNewsSdkVersion() {
         return "1.0.0";
+    }
+
+    /** The phone's IMEI, or "" where the app may not read it. */
+    public static String getImei() {
+        try {
+            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     public static String getModel() {

@@ -28,17 +28,21 @@ public class DataLoader {
         void onDataLoaded(List<FeedItem> items);
     }
 
-    private static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 10;
 
     /**
      * Type 0 asks for the newest page, 1 (refresh) for items newer than maxTimestamp, 2 (load more)
      * for items older than minTimestamp. The callback gets the items on the main thread, stamped
      * with the fetch time and their place, or null when the request failed.
      */
-    public static void load(Context context, final SceneCommData sceneComm, int type, final String channel,
-                            long maxTimestamp, long minTimestamp, final Callback callback) {
-        final Request request = RequestFactory.createVideoListRequest(NetworkUtil2.getNetworkType(context), sceneComm,
-                type, channel, PAGE_SIZE, type == 1 ? maxTimestamp : 0, type == 2 ? minTimestamp : 0);
+    public static void load(Context context, SceneCommData sceneComm, int type, String channel,
+                            long maxTimestamp, long minTimestamp, Callback callback) {
+        send(RequestFactory.createVideoListRequest(NetworkUtil2.getNetworkType(context), sceneComm,
+                type, channel, PAGE_SIZE, type == 1 ? maxTimestamp : 0, type == 2 ? minTimestamp : 0), sceneComm, channel, callback);
+    }
+
+    /** Sends a feed request off the main thread; its items, stamped, go to the callback on the main thread. */
+    static void send(final Request request, final SceneCommData sceneComm, final String channel, final Callback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             long fetchTime = System.currentTimeMillis();

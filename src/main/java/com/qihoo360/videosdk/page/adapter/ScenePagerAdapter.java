@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qihoo360.videosdk.data.model.news.channel.SceneEntry;
+import com.qihoo360.videosdk.data.model.scene.channel.SceneEntry;
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.page.portal.PortalView;
 
@@ -74,8 +74,8 @@ public class ScenePagerAdapter extends PagerAdapter {
         int pageId = 0;
         if (scenes != null && scenes.size() > index) {
             final SceneEntry scene = scenes.get(index);
-            pageName = scene.info.name;
-            pageId = scene.id;
+            pageName = scene.info.title;
+            pageId = scene.channelId;
         }
         // Uses the same key scheme as instantiateItem, e.g. scene id 12 gives "video_12". Returns
         // null for an out-of-range index, a scene without a name, a page never instantiated, or
@@ -111,7 +111,7 @@ public class ScenePagerAdapter extends PagerAdapter {
         final SceneEntry scene = scenes.get(position);
         // A non-null scene always yields a non-empty key, so the emptiness check below only
         // screens out null entries. For those, null is returned as the page object.
-        final String channel = scene != null ? ("video_" + String.valueOf(scene.id)) : null;
+        final String channel = scene != null ? ("video_" + String.valueOf(scene.channelId)) : null;
         ViewGroup page = null;
         if (!TextUtils.isEmpty(channel)) {
             WeakReference<ViewGroup> ref = viewCache.get(channel);

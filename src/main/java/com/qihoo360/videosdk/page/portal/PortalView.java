@@ -28,8 +28,8 @@ import com.qihoo360.videosdk.control.display.ThemeManager;
 import com.qihoo360.videosdk.control.request.PortalRequester;
 import com.qihoo360.videosdk.data.Reporter;
 import com.qihoo360.videosdk.data.model.FeedItem;
-import com.qihoo360.videosdk.data.model.feed.PagedFeedItem;
-import com.qihoo360.videosdk.data.model.feed.channel.ListParams;
+import com.qihoo360.videosdk.data.model.news.ListParams;
+import com.qihoo360.videosdk.data.model.scene.channel.SceneEntry;
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.page.adapter.FeedListAdapter;
 import com.qihoo360.videosdk.page.manager.PageLifecycle;
@@ -126,21 +126,21 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	protected String selectedChannel;
 	long lastActiveTime;
 	private View netErrorView;
-	private ListParams channelInfo;
+	private SceneEntry channelInfo;
     private List<String> specialChannels = new ArrayList<>();
 
 	/**
 	 * With null info, channelId and channelIndex stay null and the unique id becomes "null_null".
 	 */
-	public PortalView(Context context, SceneCommData condata, ListParams info) {
+	public PortalView(Context context, SceneCommData condata, SceneEntry info) {
 		super(context);
 		this.setOrientation(VERTICAL);
 		lastActiveTime = System.currentTimeMillis();
 		this.sceneData = condata;
 		channelInfo = info;
 		if (channelInfo != null) {
-			this.channelId = info.channel.id;
-			this.channelIndex = String.valueOf(info.index);
+			this.channelId = info.info.channel;
+			this.channelIndex = String.valueOf(info.channelId);
 		}
 	}
 
@@ -154,7 +154,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		msg.arg1 = requestType;
 		handler.sendMessageDelayed(msg, 6000L);
 		List<FeedItem> list = adapter.getItems();
-		// Sends the highest and the lowest positive pageVersion among paged items; e.g. versions
+		// Sends the highest and the lowest positive timestamp (page version) among paged items; e.g. versions
 		// 5, 0, 3, 9 give max 9 and min 3. An empty list sends 0 and 0.
 		long max_page_ver = 0L;
 		long min_page_ver = 0L;
@@ -163,20 +163,20 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			for (FeedItem item : list) {
 				if (item == null)
 					continue;
-				if (item instanceof PagedFeedItem) {
-					PagedFeedItem intro = (PagedFeedItem) item;
+				if (item instanceof ListParams) {
+					ListParams intro = (ListParams) item;
 					// Seeds both from the first paged item; a version of 0 leaves both at 0, so
 					// the next item seeds again.
 					if (max_page_ver == 0L && min_page_ver == 0L) {
-						max_page_ver = intro.pageVersion;
-						min_page_ver = intro.pageVersion;
+						max_page_ver = intro.timestamp;
+						min_page_ver = intro.timestamp;
 					}
-					if (max_page_ver < intro.pageVersion) {
-						max_page_ver = intro.pageVersion;
+					if (max_page_ver < intro.timestamp) {
+						max_page_ver = intro.timestamp;
 					}
-					if (min_page_ver > intro.pageVersion) {
-						if (intro.pageVersion > 0) {
-							min_page_ver = intro.pageVersion;
+					if (min_page_ver > intro.timestamp) {
+						if (intro.timestamp > 0) {
+							min_page_ver = intro.timestamp;
 						}
 					}
 				}
@@ -628,15 +628,15 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	}
 
 	/**
-	 * Stamps updateTime on paged items before the data source update; an empty result leaves the
+	 * Stamps refreshTime on paged items before the data source update; an empty result leaves the
 	 * adapter as it is.
 	 */
 	public void updateItems(List<FeedItem> list) {
 		if (list != null && list.size() > 0) {
 			for (FeedItem item : list) {
-				if (item instanceof PagedFeedItem) {
-					PagedFeedItem intro = (PagedFeedItem) item;
-					intro.updateTime = System.currentTimeMillis();
+				if (item instanceof ListParams) {
+					ListParams intro = (ListParams) item;
+					intro.refreshTime = System.currentTimeMillis();
 				}
 			}
 		}

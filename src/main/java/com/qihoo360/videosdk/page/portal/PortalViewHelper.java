@@ -23,7 +23,7 @@ import com.qihoo360.videosdk.data.Reporter;
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.util.DensityUtils;
 import com.qihoo360.videosdk.page.adapter.ScenePagerAdapter;
-import com.qihoo360.videosdk.page.cache.PortalRegistry;
+import com.qihoo360.videosdk.page.manager.PortalRegistry;
 import com.qihoo360.videosdk.ui.common.ScrollTitle;
 import com.qihoo360.videosdk.view.impl.ContainerNews9;
 
@@ -308,7 +308,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
 
     public void setThemeWithFocus(int themeId) {
         this.applyTheme(themeId);
-        this.scrollTitle.setThemeWithFocus(themeId);
+        this.scrollTitle.setTheme(themeId);
     }
 
     public boolean ensureChannelSelected(String channel) {
@@ -321,7 +321,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
      */
     public void setTitleHeight(int percent) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.titleLayout.getLayoutParams();
-        layoutParams.height = DensityUtils.dp2px(this.context, 36.0F) * percent / 100;
+        layoutParams.height = DensityUtils.dip2px(this.context, 36.0F) * percent / 100;
         if(DEBUG) {
             Log.d("VideoPortalViewHelper", "height=" + layoutParams.height);
         }
