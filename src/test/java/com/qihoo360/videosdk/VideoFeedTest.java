@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +20,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorbetro.mzqk.TestServer;
+import com.qihoo360.videosdk.control.channel.ChannelManager;
 import com.qihoo360.videosdk.control.display.ThemeManager;
 import com.qihoo360.videosdk.data.model.FeedItem;
 import com.qihoo360.videosdk.data.model.news.ListParams;
 import com.qihoo360.videosdk.export.support.NewsExportArgsUtil;
+import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.page.portal.PortalView;
+import com.qihoo360.videosdk.page.portal.PortalViewHelper;
 import com.qihoo360.videosdk.prefs.CacheTimes;
 import com.qihoo360.videosdk.storage.key.CacheKeyBuilder;
 
@@ -190,5 +196,55 @@ public class VideoFeedTest {
         assertEquals(View.VISIBLE, later.shown(R.id.news_listview_loading));
         await(() -> later.shown(R.id.news_listview_loading) == View.GONE);
         assertEquals(10, later.items().size());
+    }
+
+    private static PortalView page(ViewGroup pager, String uniqueId) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((PortalView) pager.getChildAt(i)).getChannelUniqueid().equals(uniqueId)) {
+                return (PortalView) pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int rows(PortalView page) {
+        return page == null ? 0 : ((ListView) page.findViewById(R.id.lv_portal_fragment)).getAdapter().getCount() - 2;
+    }
+
+    @Test
+    public void pagerShowsTheSelectedChannelSwitchesOnATapAndRefreshesOnATapOnTheCurrentTitle() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneCommData scene = new SceneCommData();
+        scene.scene = 201;
+        scene.enablePullToRefresh = true;
+        // The first pager has the video channel alone and fetches the server's channels for the next.
+        new PortalViewHelper((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.videosdk_layout_portal, null), scene);
+        await(() -> {
+            ChannelManager.release();
+            return ChannelManager.getChannels(activity).size() == 3;
+        });
+        ViewGroup root = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.videosdk_layout_portal, null);
+        activity.setContentView(root);
+        new PortalViewHelper(root, scene);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ViewGroup pager = root.findViewById(R.id.news_vp);
+        ViewGroup titles = root.findViewById(R.id.news_ll_title);
+        assertEquals("搞笑 •", ((TextView) titles.getChildAt(1)).getText().toString());
+        await(() -> rows(page(pager, "video_1")) == 10);
+        assertEquals(0, rows(page(pager, "funny_2")));
+
+        titles.getChildAt(1).performClick();
+        await(() -> rows(page(pager, "funny_2")) == 6);
+        assertEquals("搞笑", ((TextView) titles.getChildAt(1)).getText().toString());
+
+        // A tap on the current title refreshes its page: nothing newer has come out.
+        titles.getChildAt(1).performClick();
+        TextView tip = page(pager, "funny_2").findViewById(R.id.news_portal_pop_text);
+        await(() -> "暂无更新，休息一会儿".equals(tip.getText().toString()));
+
+        ((ViewPager) pager).setCurrentItem(2, false);
+        await(() -> rows(page(pager, "music_3")) == 6);
     }
 }
