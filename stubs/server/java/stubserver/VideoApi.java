@@ -3,6 +3,9 @@ package stubserver;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,7 +15,9 @@ import java.util.Map;
 /**
  * The stub server's endpoints for the video feed hosts of com.qihoo360.videosdk: /video/list and
  * /sdkv2/list page the catalog of category c (data/video_list.json), newest first;
- * /hotrizon/channel lists the pager's channels (data/video_channels.json).
+ * /hotrizon/channel and /sdkv2/place list the pager's channels (data/video_channels.json);
+ * /relate gives a video's related ones; /service/shorturl makes short links that /s resolves;
+ * /srv/c and /360reader/disp.gif take reports.
  */
 public class VideoApi {
     static class Video {
@@ -25,6 +30,8 @@ public class VideoApi {
     /** Each category's videos, newest first; duration in s, showtime in ms. */
     private static Map<String, List<Video>> catalog;
     private static int published;
+    private static final Map<String, String> shortUrls = new HashMap<>();
+    private static final List<Map<String, String>> reports = new ArrayList<>();
 
     static void register(StubServer server) throws IOException {
         catalog = StubServer.GSON.fromJson(StubServer.data("video_list.json"),
@@ -32,6 +39,60 @@ public class VideoApi {
         server.route("/video/list", VideoApi::list);
         server.route("/sdkv2/list", VideoApi::list);
         server.route("/hotrizon/channel", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
+        server.route("/sdkv2/place", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
+        server.route("/relate", VideoApi::relate);
+        server.route("/service/shorturl", VideoApi::shorten);
+        server.route("/s", request -> shortUrls.getOrDefault(request.param("k"), "{\"errno\":1}"));
+        server.route("/srv/c", VideoApi::report);
+        server.route("/360reader/disp.gif", VideoApi::report);
+    }
+
+    /** The videos of the same category as the one at url (http://v.sj.360.cn/video/<id>), newest first. */
+    static synchronized Object relate(StubServer.Request request) {
+        String id = request.param("url").substring(request.param("url").lastIndexOf('/') + 1);
+        for (List<Video> videos : catalog.values()) {
+            List<Video> others = new ArrayList<>();
+            for (Video video : videos) {
+                if (!video.id.equals(id) && others.size() < 10) {
+                    others.add(video);
+                }
+            }
+            if (others.size() < videos.size()) {
+                return reply(others);
+            }
+        }
+        return reply(Collections.emptyList());
+    }
+
+    /** Checks the token (seconds|md5(salt + seconds + url)) and gives the url a short link; one link per url. */
+    static synchronized Object shorten(StubServer.Request request) throws Exception {
+        String url = request.param("url");
+        String[] token = request.param("token").split("\\|");
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(("<SHORTURL_TOKEN_SALT>" + token[0] + url).getBytes(StandardCharsets.UTF_8));
+        if (token.length != 2 || !token[1].equals(String.format("%032x", new BigInteger(1, md5)))) {
+            return "{\"errno\":1,\"msg\":\"bad token\"}";
+        }
+        String code = null;
+        for (Map.Entry<String, String> entry : shortUrls.entrySet()) {
+            if (entry.getValue().equals(url)) {
+                code = entry.getKey();
+            }
+        }
+        if (code == null) {
+            code = Integer.toString(shortUrls.size() + 1000, 36);
+            shortUrls.put(code, url);
+        }
+        return reply(Collections.singletonMap("url", "http://m.look.360.cn/s?k=" + code));
+    }
+
+    static synchronized Object report(StubServer.Request request) {
+        reports.add(request.params);
+        return "";
+    }
+
+    /** The reports received so far, each as its parameters. */
+    public static synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
     }
 
     private static Map<String, Object> reply(Object data) {

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.qihoo360.videosdk.export.BackgroundChangeMonitor;
 import com.qihoo360.videosdk.export.ThemeChangeMonitor;
+import com.qihoo360.videosdk.share.ShareInterface;
 
 /**
  * The video SDK's start-up and the options the host app gave it.
@@ -19,6 +20,7 @@ public class VideoSDK {
     private static ThemeChangeMonitor themeChangeMonitor;
     private static BackgroundChangeMonitor backgroundChangeMonitor;
     private static int supportShareType;
+    private static final ShareInterface shareInterface = new ShareInterface();
 
     public static void init(Context ctx, Bundle bundle) {
         context = ctx.getApplicationContext();
@@ -100,6 +102,10 @@ public class VideoSDK {
 
     public static BackgroundChangeMonitor getBackgroundChangeMonitor() {
         return backgroundChangeMonitor;
+    }
+
+    public static ShareInterface getShareInterface() {
+        return shareInterface;
     }
 
     public static void setSupportShareType(int type) {

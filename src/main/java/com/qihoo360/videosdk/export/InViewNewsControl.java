@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -79,7 +80,13 @@ public class InViewNewsControl {
 			fi.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK");
 			fi.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_CANCEL");
 			// Only senders holding this package-specific permission can deliver to the receiver.
-			context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null);
+			// From Android 8 the receiver is marked as taking broadcasts from outside; apps that
+			// target Android 14 must say so, or the registration throws.
+			if (Build.VERSION.SDK_INT >= 26) {
+				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null, Context.RECEIVER_EXPORTED);
+			} else {
+				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null);
+			}
 		} catch (Exception e) {
 			// ignore
 		}

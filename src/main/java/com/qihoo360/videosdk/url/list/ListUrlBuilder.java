@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.url.list;
 
-import com.qihoo360.videosdk.core.model.list.ListParams;
+import com.qihoo360.videosdk.data.model.news.ListParams;
 
 /**
  * Picks the base URL and leading query parameters from listParams.type. Every branch ends in "?"
