@@ -51,13 +51,13 @@ public class VideoApi {
     static synchronized Object relate(StubServer.Request request) {
         String id = request.param("url").substring(request.param("url").lastIndexOf('/') + 1);
         for (List<Video> videos : catalog.values()) {
-            List<Video> others = new ArrayList<>();
-            for (Video video : videos) {
-                if (!video.id.equals(id) && others.size() < 10) {
-                    others.add(video);
+            if (videos.stream().anyMatch(video -> video.id.equals(id))) {
+                List<Video> others = new ArrayList<>();
+                for (Video video : videos) {
+                    if (!video.id.equals(id) && others.size() < 10) {
+                        others.add(video);
+                    }
                 }
-            }
-            if (others.size() < videos.size()) {
                 return reply(others);
             }
         }
