@@ -30,4 +30,17 @@ public class GetMoneyBinding<T extends GetMoneyActivity> implements Unbinder {
     target.tvMytishi = finder.findRequiredViewAsType(source, R.id.tv_my_tishi, "field 'tvMytishi'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    backView.setOnClickListener(null);
+    backView = null;
+    target.tvBack = null;
+    target.lvYaoqingList = null;
+    target.tvMytishi = null;
+
+    this.target = null;
+  }
 }

@@ -38,4 +38,19 @@ public class TiXianBinding<T extends TiXianActivty> implements Unbinder {
     view.setOnClickListener(new TiXianHelpClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    backView.setOnClickListener(null);
+    helpView.setOnClickListener(null);
+    backView = helpView = null;
+    target.tvTixianBack = null;
+    target.tvTixianName = null;
+    target.tvTixianZhifubao = null;
+    target.vtHelpCommid = null;
+
+    this.target = null;
+  }
 }

@@ -26,4 +26,15 @@ public class YaoQingBinding<T extends YaoQingActivity> implements Unbinder {
     view.setOnClickListener(new YaoQingBackClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    backView.setOnClickListener(null);
+    backView = null;
+    target.tvBack = null;
+
+    this.target = null;
+  }
 }

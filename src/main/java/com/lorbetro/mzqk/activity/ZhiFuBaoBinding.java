@@ -63,4 +63,26 @@ public class ZhiFuBaoBinding<T extends ZhiFuBaoActivity> implements Unbinder {
     view.setOnClickListener(new ZhiFuBaoTixianClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    noviceView.setOnClickListener(null);
+    tixian30View.setOnClickListener(null);
+    tixian50View.setOnClickListener(null);
+    tixian80View.setOnClickListener(null);
+    moneyView.setOnClickListener(null);
+    tixianView.setOnClickListener(null);
+    noviceView = tixian30View = tixian50View = tixian80View = moneyView = tixianView = null;
+    target.tvMyYue = null;
+    target.tvMyTiXinshou = null;
+    target.tvMyTi30 = null;
+    target.tvMyTi50 = null;
+    target.tvMyTi80 = null;
+    target.tvMyTiMoney = null;
+    target.tvBack = null;
+
+    this.target = null;
+  }
 }

@@ -20,4 +20,17 @@ public class RankingHolderBinder<T extends MyStudentAdapter.ViewHolder> implemen
     target.tvMyRankingPhone = finder.findRequiredViewAsType(source, R.id.tv_my_ranking_phone, "field 'tvMyRankingPhone'", TextView.class);
     target.tvMyRankingMoney = finder.findRequiredViewAsType(source, R.id.tv_my_ranking_money, "field 'tvMyRankingMoney'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvMyRanking = null;
+    target.tvMyRankingId = null;
+    target.tvMyRankingPhone = null;
+    target.tvMyRankingMoney = null;
+
+    this.target = null;
+  }
 }

@@ -57,4 +57,27 @@ public class MyInfoActivityBinder<T extends MyInfoActivity> implements Unbinder 
         backView = view;
         backView.setOnClickListener(new MyInfoBackClickListener(this,target));
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        headView.setOnClickListener(null);
+        womenView.setOnClickListener(null);
+        birthdayView.setOnClickListener(null);
+        backView.setOnClickListener(null);
+        headView = womenView = birthdayView = backView = null;
+        target.ivMyHead = null;
+        target.ivMyId = null;
+        target.ivMyPhone = null;
+        target.llMyPhone = null;
+        target.ivMyWomen = null;
+        target.llMyWomen = null;
+        target.tvMyYers = null;
+        target.llMyYers = null;
+        target.myweixin = null;
+
+        this.target = null;
+    }
 }

@@ -30,4 +30,20 @@ public class MyStudentFrgament_Unbinder<T extends MyStudentFrgament> implements 
     target.myListStudent = finder.findRequiredViewAsType(source, R.id.my_list_student, "field 'myListStudent'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llstudenttab = null;
+    target.tvStudengRanking1 = null;
+    target.tvStudengRanking1Money = null;
+    target.tvStudengRanking2 = null;
+    target.tvStudengRanking2Money = null;
+    target.tvStudengRanking3 = null;
+    target.tvStudengRanking3Money = null;
+    target.myListStudent = null;
+
+    this.target = null;
+  }
 }

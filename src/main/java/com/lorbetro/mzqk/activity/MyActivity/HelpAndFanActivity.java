@@ -1,0 +1,56 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.adapter.HelpCenterAdapter;
+import com.lorbetro.mzqk.base.BaseActivity;
+import com.lorbetro.mzqk.net.RetroFactory;
+import com.lorbetro.mzqk.uctils.AppUtils;
+import com.lorbetro.mzqk.uctils.DeviceUtils;
+
+import java.util.HashMap;
+
+/**
+ * 帮助中心: the help list, and the way to the feedback form.
+ */
+public class HelpAndFanActivity extends BaseActivity {
+
+    @BindView(R.id.lv_help_list)
+    ListView lvHelpList;
+    @BindView(R.id.tv_help_back)
+    TextView tvHelpBack;
+    @BindView(R.id.tv_help_fankui)
+    TextView tvHelpFankui;
+
+    HelpCenterAdapter helpAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_help_and_fan;
+    }
+
+    @Override
+    protected void initData() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("devid", DeviceUtils.getDeviceId(this));
+        params.put("v", AppUtils.getVersion(this));
+        params.put("sso", DeviceUtils.getSso(this));
+        RetroFactory.getInstance().getHelpList(params).compose(transformer).subscribe(new HelpListObserver(this, this, loadingDialog));
+    }
+
+    @OnClick(R.id.tv_help_back)
+    public void onViewClcked() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_help_fankui)
+    public void onViewClicked() {
+        startActivity(new Intent(this, HelpActivy.class));
+    }
+}

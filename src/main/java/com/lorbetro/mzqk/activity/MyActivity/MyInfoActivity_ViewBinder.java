@@ -1,0 +1,12 @@
+package com.lorbetro.mzqk.activity.MyActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyInfoActivity_ViewBinder implements ViewBinder<MyInfoActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MyInfoActivity target, Object source) {
+    return new MyInfoActivityBinder<>(target, finder, source);
+  }
+}
