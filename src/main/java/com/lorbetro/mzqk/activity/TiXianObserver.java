@@ -8,7 +8,8 @@ import com.lorbetro.mzqk.net.BaseObserver;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
 /**
- * A withdrawal taken: tells so and closes the form; a refusal is toasted by BaseObserver.
+ * A withdrawal taken: tells so and closes the form. An account without a phone must bind one
+ * first; a refusal (more than the balance) is toasted by BaseObserver.
  */
 class TiXianObserver extends BaseObserver<TiXianBean> {
     final TiXianActivty activity;
@@ -20,6 +21,10 @@ class TiXianObserver extends BaseObserver<TiXianBean> {
 
     @Override
     protected void onHandleSuccess(TiXianBean bean) {
+        if (bean.getNeedBindPhone() == 1) {
+            ToastUtils.show("请先绑定手机号");
+            return;
+        }
         ToastUtils.show("提现申请已提交");
         activity.finish();
     }
