@@ -64,6 +64,7 @@ public class WalletTest {
     public void setUp() throws Exception {
         TestServer.start();
         ToastUtils.init(context);
+        DeviceUtils.saveDeviceId(context, "wallet-test");
     }
 
     private static HashMap<String, Object> params(Object... pairs) {
@@ -115,8 +116,10 @@ public class WalletTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps like a user: a tap's debounce has ended before the next one. */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -252,5 +255,16 @@ public class WalletTest {
         TiXianActivty refused = withdraw(wallet, R.id.tv_my_ti_30);
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refused.isFinishing());
+    }
+
+    @Test
+    public void withdrawalAsksAnAccountWithoutPhoneToBindOne() throws Exception {
+        String sign = new Md5().md5("YOUR_SIGN_SALT" + "wx" + "wallet" + phones);
+        LoginBean login = api.getLogingThree(params("platform", "wx", "openid", "wallet" + phones, "sign", sign)).blockingFirst().getData();
+        DeviceUtils.saveSso(context, login.getSso());
+        ZhiFuBaoActivity wallet = start(ZhiFuBaoActivity.class, null);
+        TiXianActivty form = withdraw(wallet, R.id.tv_my_ti_30);
+        TestServer.await(() -> "请先绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
     }
 }
