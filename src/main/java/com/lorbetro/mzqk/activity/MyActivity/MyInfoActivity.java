@@ -104,7 +104,10 @@ public class MyInfoActivity extends BaseActivity implements DialogInterface.OnCl
         HashMap<String, Object> params = baseParams();
         params.put("phone", ivMyPhone.getText().toString().trim());
         params.put("wechatId", myweixin.getText().toString().trim());
-        params.put("sex", sex);
+        // 0 is "not set", which the server would store over a sex the failed load did not show.
+        if (sex != 0) {
+            params.put("sex", sex);
+        }
         params.put("birthday", birthday == null ? "" : birthday);
         RetroFactory.getInstance().saveMyInfo(params).compose(transformer).subscribe(new MyInfoFinishObserver(this, this, loadingDialog));
     }
