@@ -16,7 +16,7 @@ import java.util.Map;
  * The stub server's endpoints for the video feed hosts of com.qihoo360.videosdk: /video/list and
  * /sdkv2/list page the catalog of category c (data/video_list.json), newest first;
  * /hotrizon/channel and /sdkv2/place list the pager's channels (data/video_channels.json);
- * /relate gives a video's related ones; /service/shorturl makes short links that /s resolves;
+ * /relate gives a video's related ones; /service/shorturl makes short links that /surl resolves;
  * /srv/c and /360reader/disp.gif take reports.
  */
 public class VideoApi {
@@ -42,7 +42,7 @@ public class VideoApi {
         server.route("/sdkv2/place", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
         server.route("/relate", VideoApi::relate);
         server.route("/service/shorturl", VideoApi::shorten);
-        server.route("/s", request -> shortUrls.getOrDefault(request.param("k"), "{\"errno\":1}"));
+        server.route("/surl", request -> shortUrls.getOrDefault(request.param("k"), "{\"errno\":1}"));
         server.route("/srv/c", VideoApi::report);
         server.route("/360reader/disp.gif", VideoApi::report);
     }
@@ -82,7 +82,7 @@ public class VideoApi {
             code = Integer.toString(shortUrls.size() + 1000, 36);
             shortUrls.put(code, url);
         }
-        return reply(Collections.singletonMap("url", "http://m.look.360.cn/s?k=" + code));
+        return reply(Collections.singletonMap("url", "http://m.look.360.cn/surl?k=" + code));
     }
 
     static synchronized Object report(StubServer.Request request) {

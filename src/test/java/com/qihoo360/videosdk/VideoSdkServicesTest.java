@@ -102,7 +102,7 @@ public class VideoSdkServicesTest {
         // A video goes to WeChat with its title alone and the default picture.
         String[] text = share.getStringExtra(Intent.EXTRA_TEXT).split("\n");
         assertEquals("黄山日出", text[0]);
-        assertTrue(text[1].startsWith("http://m.look.360.cn/s?k="));
+        assertTrue(text[1].startsWith("http://m.look.360.cn/surl?k="));
         assertEquals("http://img.share.example/d/inn/c9b366f8/share_icon.png", share.getStringExtra("imageUrl"));
         assertEquals("http://v.sj.360.cn/video/v01\n", new Request() {
             @Override
