@@ -38,8 +38,8 @@ public class VideoApi {
                 new TypeToken<Map<String, List<Video>>>() { }.getType());
         server.route("/video/list", VideoApi::list);
         server.route("/sdkv2/list", VideoApi::list);
-        server.route("/hotrizon/channel", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
-        server.route("/sdkv2/place", request -> reply(StubServer.GSON.fromJson(StubServer.data("video_channels.json"), List.class)));
+        server.route("/hotrizon/channel", request -> "{\"errno\":0,\"data\":" + StubServer.data("video_channels.json") + "}");
+        server.route("/sdkv2/place", request -> "{\"errno\":0,\"data\":" + StubServer.data("video_channels.json") + "}");
         server.route("/relate", VideoApi::relate);
         server.route("/service/shorturl", VideoApi::shorten);
         server.route("/surl", request -> shortUrls.getOrDefault(request.param("k"), "{\"errno\":1}"));
