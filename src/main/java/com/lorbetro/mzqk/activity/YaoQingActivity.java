@@ -1,7 +1,5 @@
 package com.lorbetro.mzqk.activity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,9 +10,9 @@ import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 /**
- * 邀请好友: the user's invite code, with the ways to the QR page and the friend list.
+ * 邀请好友: the user's invite code.
  */
-public class YaoQingActivity extends BaseActivity implements View.OnClickListener {
+public class YaoQingActivity extends BaseActivity {
 
     @BindView(R.id.tv_back)
     TextView tvBack;
@@ -27,8 +25,6 @@ public class YaoQingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_yaoqing_code)).setText(DeviceUtils.getInviteCode(this));
-        findViewById(R.id.tv_yaoqing_erwei).setOnClickListener(this);
-        findViewById(R.id.tv_yaoqing_friend).setOnClickListener(this);
     }
 
     @Override
@@ -39,10 +35,5 @@ public class YaoQingActivity extends BaseActivity implements View.OnClickListene
     @OnClick(R.id.tv_back)
     public void onViewClicked() {
         finish();
-    }
-
-    @Override
-    public void onClick(View v) {
-        startActivity(new Intent(this, v.getId() == R.id.tv_yaoqing_erwei ? ErWeiMActivity.class : GetMoneyActivity.class));
     }
 }

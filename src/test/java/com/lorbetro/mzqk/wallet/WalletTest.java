@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.TestServer;
-import com.lorbetro.mzqk.activity.ErWeiMActivity;
 import com.lorbetro.mzqk.activity.GetMoneyActivity;
 import com.lorbetro.mzqk.activity.TiXianActivty;
 import com.lorbetro.mzqk.activity.YaoQingActivity;
@@ -216,14 +215,10 @@ public class WalletTest {
     }
 
     @Test
-    public void invitePageShowsTheCodeAndLeadsToTheQrPage() throws Exception {
+    public void invitePageShowsTheCode() throws Exception {
         LoginBean login = signIn(true);
         YaoQingActivity activity = start(YaoQingActivity.class, null);
         assertEquals(login.getUser().getU(), text(activity, R.id.tv_yaoqing_code));
-        tap(activity, R.id.tv_yaoqing_erwei);
-        ErWeiMActivity qr = start(ErWeiMActivity.class, shadowOf(activity).getNextStartedActivity());
-        tap(qr, R.id.tv_back);
-        assertTrue(qr.isFinishing());
     }
 
     /** Chooses the amount on the Alipay page and sends it with name and account from the form. */
