@@ -1,7 +1,100 @@
 package stubserver;
 
-/** The stub server's endpoints for the share library's server (cn.eltelio.sharelib). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stub server's endpoints for the share library's server (cn.eltelio.sharelib). Answers are
+ * {code, message, data}: the share config (share_info.json), the share list by page
+ * (share_list.json), short links made and kept in memory and resolved, and the offered apk.
+ */
 class ShareApi {
+    private static final Map<String, String> codeOfLong = new HashMap<>();
+    private static final Map<String, String> longOfCode = new HashMap<>();
+
     static void register(StubServer server) {
+        server.route("/share/info", request -> ok(info()));
+        server.route("/share/list", ShareApi::list);
+        server.route("/share/short", request -> shorten(server, request));
+        server.route("/share/s", ShareApi::resolve);
+        server.route("/share/apk", ShareApi::apk);
+    }
+
+    static Map<String, Object> answer(int code, String message, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("data", data);
+        return answer;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return answer(0, "ok", data);
+    }
+
+    private static JsonObject info() throws Exception {
+        return StubServer.GSON.fromJson(StubServer.data("share_info.json"), JsonObject.class);
+    }
+
+    /** Page "page" (0 first) of pageSize items, with the page count. */
+    private static Object list(StubServer.Request request) throws Exception {
+        JsonObject all = StubServer.GSON.fromJson(StubServer.data("share_list.json"), JsonObject.class);
+        JsonArray items = all.getAsJsonArray("items");
+        int size = all.get("pageSize").getAsInt();
+        int page = request.intParam("page", -1);
+        if (page < 0) {
+            return answer(400, "bad page", null);
+        }
+        List<JsonElement> slice = new ArrayList<>();
+        for (int i = page * size; i < Math.min(items.size(), (page + 1) * size); i++) {
+            slice.add(items.get(i));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", slice);
+        data.put("unit", all.get("unit").getAsString());
+        data.put("showGold", all.get("showGold").getAsBoolean());
+        data.put("page", page);
+        data.put("pages", (items.size() + size - 1) / size);
+        return ok(data);
+    }
+
+    /** One short link per long URL (the same long URL keeps its link), for the JSON array "urls". */
+    private static synchronized Object shorten(StubServer server, StubServer.Request request) {
+        String[] urls = StubServer.GSON.fromJson(request.param("urls"), String[].class);
+        if (urls == null || urls.length == 0) {
+            return answer(400, "no urls", null);
+        }
+        List<Map<String, String>> results = new ArrayList<>();
+        for (String url : urls) {
+            String code = codeOfLong.computeIfAbsent(url, u -> Integer.toString(1296 + codeOfLong.size(), 36));
+            longOfCode.put(code, url);
+            Map<String, String> result = new LinkedHashMap<>();
+            result.put("short", server.url() + "share/s?c=" + code);
+            result.put("long", url);
+            results.add(result);
+        }
+        return ok(results);
+    }
+
+    private static synchronized Object resolve(StubServer.Request request) {
+        String url = longOfCode.get(request.param("c"));
+        return url == null ? answer(404, "no such link", null) : ok(Collections.singletonMap("long", url));
+    }
+
+    /** The apk of the offered app: apkSize bytes, for its package name. */
+    private static Object apk(StubServer.Request request) throws Exception {
+        JsonObject alert = info().getAsJsonObject("alert");
+        if (!alert.get("packageName").getAsString().equals(request.param("name"))) {
+            throw new IllegalArgumentException("no apk " + request.param("name"));
+        }
+        return String.join("", Collections.nCopies(alert.get("apkSize").getAsInt(), "0"));
     }
 }

@@ -13,6 +13,6 @@ class ControllerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Title and content are read when the button is clicked, not when the listener is created.
-		ShareListLayout.access$2000(controller, controller.getRuleTitle(), controller.getShareContent());
+		controller.openWebPage(controller.getRuleTitle(), controller.getShareContent());
 	}
 }

@@ -29,7 +29,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     /**
      * Restores both pull modes if only pull-from-end was set, then ends any running refresh.
      */
-    private void refreshFooter() {
+    void refreshFooter() {
         if (owner.listView.i() == Mode.PULL_FROM_END) {
             owner.listView.a(Mode.BOTH);
         }
@@ -86,6 +86,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
                 owner.requestPage(pageSize, false);
             } else {
                 ToastUtils.a("数据加载失败，请重试");
+                refreshFooter();
                 // The refresh button reappears only when the list is empty.
                 if (owner.adapter != null && owner.adapter.getCount() == 0) {
                     owner.refreshButton.setVisibility(View.VISIBLE);

@@ -200,7 +200,7 @@ public class ShareDialog extends Dialog {
     private static boolean canShareToApp(Context context, String url, String pkgName) {
         // The second AppUtils check runs only for a non-empty package name that passes the first
         // check.
-        if (!TextUtils.isEmpty(pkgName) && AppUtils.a(context, pkgName)) {
+        if (!TextUtils.isEmpty(pkgName) && AppUtils.b(context, pkgName)) {
             return AppUtils.a(context, url, pkgName);
         } else {
             return false;
@@ -220,6 +220,7 @@ public class ShareDialog extends Dialog {
                 result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.b().b(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                result = false;
             }
         }
         return result;
@@ -243,6 +244,7 @@ public class ShareDialog extends Dialog {
                 result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.b().b(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                result = false;
             }
         }
         Logger.b("" + ImageLoader.b().b(posterFile));
@@ -260,11 +262,11 @@ public class ShareDialog extends Dialog {
     public void showShareContent(ShareContent shareContent) {
         // The guide is shown only until the "guide3" flag has been set, which happens the first
         // time it is shown.
-        if (AppConfig.a.a("guide3", false)) {
+        if (AppConfig.prefs.get("guide3", false)) {
             this.guideImage.setVisibility(View.GONE);
         } else {
             this.guideImage.setVisibility(View.VISIBLE);
-            AppConfig.a.b("guide3", true);
+            AppConfig.prefs.put("guide3", true);
         }
         this.shareContent = shareContent;
         if (this.adapter != null)

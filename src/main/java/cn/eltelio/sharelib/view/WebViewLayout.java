@@ -67,7 +67,7 @@ public class WebViewLayout extends LinearLayout {
 	 * States are 0 loading, 1 finished and 2 failed. This does nothing before init() or after
 	 * destroy(), while webView is null.
 	 */
-	private void setState(int state) {
+	void setState(int state) {
         Logger.a("state=" + state);
         if (null == webView) {
             return;
@@ -131,7 +131,7 @@ public class WebViewLayout extends LinearLayout {
 	 * Inflates the error layout into the WebView itself, as its last child. setState(1) and
 	 * loadUrl() remove it by that position.
 	 */
-	private void showError(String error) {
+	void showError(String error) {
         if (null == this.webView) {
             return;
         }

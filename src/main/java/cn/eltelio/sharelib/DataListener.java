@@ -1,0 +1,8 @@
+package cn.eltelio.sharelib;
+
+/** Hears the share info load: a loaded, b failed. */
+public interface DataListener {
+    void a();
+
+    void b();
+}

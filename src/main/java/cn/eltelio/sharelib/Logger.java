@@ -1,0 +1,17 @@
+package cn.eltelio.sharelib;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "sharelib";
+
+    /** Debug. */
+    public static void a(String message) {
+        Log.d(TAG, message);
+    }
+
+    /** Info. */
+    public static void b(String message) {
+        Log.i(TAG, message);
+    }
+}

@@ -1,0 +1,11 @@
+package cn.eltelio.sharelib;
+
+/** Hears a request with the result, or with the error and E. */
+public abstract class RequestCallback<T, E> {
+
+    public void a(T result) {
+        Logger.b("request done");
+    }
+
+    public abstract void a(RequestError error, E extra);
+}

@@ -1,0 +1,31 @@
+package cn.eltelio.sharelib;
+
+import android.content.Context;
+
+/** The host app's resources by name. */
+public class ResourceUtils {
+
+    private static int id(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    /** A layout. */
+    public static int a(Context context, String name) {
+        return id(context, name, "layout");
+    }
+
+    /** A view id. */
+    public static int c(Context context, String name) {
+        return id(context, name, "id");
+    }
+
+    /** A style. */
+    public static int d(Context context, String name) {
+        return id(context, name, "style");
+    }
+
+    /** A drawable. */
+    public static int g(Context context, String name) {
+        return id(context, name, "drawable");
+    }
+}

@@ -1,0 +1,9 @@
+package cn.eltelio.sharelib;
+
+/** The app's share description, from the share config (may be empty). */
+public class ShareText {
+
+    public static String a() {
+        return AppConfig.c().shareText;
+    }
+}
