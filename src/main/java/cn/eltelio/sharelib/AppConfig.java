@@ -54,7 +54,7 @@ public class AppConfig {
         public String ruleTitle;
         /** The rules page. */
         public String shareContent;
-        String shareText;
+        public String shareText;
     }
 
     public static class Prefs {

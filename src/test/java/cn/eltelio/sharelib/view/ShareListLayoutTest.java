@@ -1,0 +1,70 @@
+package cn.eltelio.sharelib.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorbetro.mzqk.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.eltelio.sharelib.ResourceUtils;
+import cn.eltelio.sharelib.example.ShareListExampleActivity;
+import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareListLayoutTest {
+
+    private static void pull(ViewGroup view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void loadsPagesPullsAndShares() throws Exception {
+        TestServer.start();
+        ShareListExampleActivity activity = Robolectric.buildActivity(ShareListExampleActivity.class).setup().get();
+        ShareListLayout layout = (ShareListLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        TestServer.await(() -> layout.adapter.getCount() == 4 && !layout.listView.o());
+        assertEquals("金币", layout.title);
+        assertEquals(Mode.BOTH, layout.listView.i());
+        TestServer.await(() -> layout.adapter.getItemAt(0).f());
+        assertTrue(layout.adapter.getItemAt(0).a(true).startsWith(System.getProperty("mzqk.server") + "share/s?c="));
+
+        ListView list = layout.listView.getRefreshableView();
+        TestServer.await(() -> list.getChildCount() > 0);
+        assertEquals(layout.adapter.getItemAt(0).e, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.c(activity, "title"))).getText().toString());
+        pull(layout.listView, 100, 500);
+        assertTrue(layout.listView.o());
+        TestServer.await(() -> !layout.listView.o());
+        list.setSelection(3);
+        TestServer.await(() -> !list.canScrollVertically(1));
+        pull(layout.listView, 500, 100);
+        TestServer.await(() -> layout.adapter.getCount() == 8 && !layout.listView.o());
+        layout.listView.refresh(true);
+        TestServer.await(() -> layout.adapter.getCount() == 9 && !layout.listView.o());
+        assertEquals(Mode.PULL_FROM_START, layout.listView.i());
+
+        layout.requestPage(7, true);
+        TestServer.await(() -> "数据加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        list.getChildAt(0).findViewById(ResourceUtils.c(activity, "shareBtn")).performClick();
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(layout.adapter.getItemAt(list.getFirstVisiblePosition()), dialog.shareContent);
+    }
+}
