@@ -1,0 +1,76 @@
+package cn.eltelio.sharelib.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.lorbetro.mzqk.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import cn.eltelio.sharelib.AppConfig;
+import cn.eltelio.sharelib.DataListener;
+import cn.eltelio.sharelib.ResourceUtils;
+import cn.eltelio.sharelib.ShareContent;
+import cn.eltelio.sharelib.ShareInfoFetcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDialogTest {
+
+    @Test
+    public void missingBrowserIsDownloadedInstalledAndStarted() throws Exception {
+        TestServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] loaded = {false};
+        ShareInfoFetcher.fetch(activity, new DataListener() {
+            public void a() {
+                loaded[0] = true;
+            }
+
+            public void b() {
+            }
+        });
+        TestServer.await(() -> loaded[0]);
+
+        ShareContent item = new ShareContent();
+        item.j = "1";
+        item.browserUrl = "http://share.eltelio.cn/share/page?id=1";
+        ShareDialog sheet = new ShareDialog(activity, AppConfig.c().a);
+        sheet.showShareContent(item);
+        GridView grid = (GridView) sheet.findViewById(ResourceUtils.c(activity, "gridView"));
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+
+        DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
+        Button button = (Button) dialog.findViewById(ResourceUtils.c(activity, "btn"));
+        assertEquals("立即下载QQ浏览器", button.getText().toString());
+        button.performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        File apk = new File(install.getData().getPath());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(AppConfig.getDownloadDir() + "QQ浏览器.apk", apk.getPath());
+        assertEquals(AppConfig.c().a.apkSize, apk.length());
+        assertEquals("立即安装QQ浏览器", button.getText().toString());
+        assertEquals("100%", dialog.progressBar.percentText);
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.tencent.mtt")));
+        shadowOf(activity.getMainLooper()).idle();
+        Intent start = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mtt", start.getPackage());
+        assertEquals(item.browserUrl, start.getDataString());
+        assertFalse(dialog.isShowing());
+    }
+}
