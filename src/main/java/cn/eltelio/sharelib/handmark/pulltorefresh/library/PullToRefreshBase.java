@@ -81,6 +81,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Ends the refresh and hides the label. */
     public void p() {
         refreshing = false;
+        header.show(0);
+        footer.show(0);
         scroll(0);
     }
 
