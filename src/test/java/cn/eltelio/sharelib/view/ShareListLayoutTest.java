@@ -1,11 +1,13 @@
 package cn.eltelio.sharelib.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.eltelio.sharelib.ListScrollListener;
 import cn.eltelio.sharelib.ResourceUtils;
 import cn.eltelio.sharelib.example.ShareListExampleActivity;
 import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
@@ -55,9 +58,14 @@ public class ShareListLayoutTest {
         TestServer.await(() -> !list.canScrollVertically(1));
         pull(layout.listView, 500, 100);
         TestServer.await(() -> layout.adapter.getCount() == 8 && !layout.listView.o());
-        layout.listView.refresh(true);
+        ListScrollListener atEnd = new ListScrollListener(layout.listView);
+        list.setSelection(7);
+        TestServer.await(() -> !list.canScrollVertically(1));
+        atEnd.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestServer.await(() -> layout.adapter.getCount() == 9 && !layout.listView.o());
         assertEquals(Mode.PULL_FROM_START, layout.listView.i());
+        atEnd.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertFalse(layout.listView.o());
 
         layout.requestPage(7, true);
         TestServer.await(() -> "数据加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
