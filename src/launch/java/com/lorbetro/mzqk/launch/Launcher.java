@@ -44,10 +44,8 @@ import stubserver.StubServer;
  * screen on top and saves a PNG of it under target/screens/.
  */
 public class Launcher {
-    static String[] steps = new String[0];
-
     public static void main(String[] args) throws Exception {
-        steps = args.length == 1 ? args[0].trim().split("\\s+") : args;
+        System.setProperty("steps", String.join(" ", args));
         StubServer server = StubServer.start();
         System.setProperty("mzqk.server", server.url());
         Result result = new JUnitCore().run(Run.class);
@@ -76,7 +74,7 @@ public class Launcher {
             start(intent);
             settle(500);
             show("start");
-            for (String step : steps) {
+            for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
                 if (step.isEmpty()) {
                     continue;
                 }
