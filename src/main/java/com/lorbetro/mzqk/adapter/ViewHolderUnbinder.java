@@ -18,4 +18,10 @@ public class ViewHolderUnbinder<T extends YYXZDetailItemAdapter.ViewHolder> impl
 		target.ivDetail = finder.findRequiredViewAsType(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
 	}
 
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.ivDetail = null;
+		this.target = null;
+	}
 }

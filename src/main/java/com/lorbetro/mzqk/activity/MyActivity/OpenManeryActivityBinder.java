@@ -43,4 +43,27 @@ public class OpenManeryActivityBinder<T extends OpenManeryActivity> implements U
         target.XiaoMi = finder.findRequiredViewAsType(source, R.id.disanfang_xiaomi, "field 'XiaoMi'", ImageView.class);
         target.ggtime = finder.findRequiredViewAsType(source, R.id.gg_time, "field 'ggtime'", TextView.class);
     }
+
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvBack = null;
+        target.bannerContainer = null;
+        target.xunfeibanner = null;
+        target.xunfeibanne2 = null;
+        target.baidubanner = null;
+        target.llCentHengfu = null;
+        target.bannerimae = null;
+        target.tv_text1 = null;
+        target.ivIconeGg = null;
+        target.tvTeileGg = null;
+        target.ivCentGg = null;
+        target.gvCentGg = null;
+        target.inMygg = null;
+        target.rl_banner = null;
+        target.rl_bannerimage = null;
+        target.XiaoMi = null;
+        target.ggtime = null;
+        this.target = null;
+    }
 }

@@ -1,11 +1,11 @@
 package com.lorbetro.mzqk.activity.MyActivity;
 
-import com.lorbetro.mzqk.uctils.GGRequestHelper;
+import com.lorbetro.mzqk.uctils.GGManager;
 
 /**
  * Implements no methods; it only holds the activity.
  */
-class OpenManeryCallback implements GGRequestHelper.GGRequestMarker {
+class OpenManeryCallback implements GGManager.GGRequestMarker {
 
     final OpenManeryActivity activity;
 

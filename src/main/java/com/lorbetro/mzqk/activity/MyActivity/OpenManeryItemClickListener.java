@@ -24,11 +24,8 @@ class OpenManeryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
-            // The dialog is created once and reused; its callback is bound to the listener that
-            // created it and reads that listener's position.
-            if (activity.downloadDialog == null) {
-                activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
-            }
+            // A new dialog per tap, so its callback reads this listener's position.
+            activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
             activity.downloadDialog.show();
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);

@@ -24,11 +24,8 @@ class StarManeyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
-            // The dialog is created once and reused; its listener is bound to the item listener
-            // that first created it.
-            if (activity.downloadDialog == null) {
-                activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new AdDownloadConfirmListener(this));
-            }
+            // A new dialog per tap, so its callback reads this listener's position.
+            activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new AdDownloadConfirmListener(this));
             activity.downloadDialog.show();
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);

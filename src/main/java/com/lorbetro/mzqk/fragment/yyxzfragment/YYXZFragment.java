@@ -88,7 +88,7 @@ public class YYXZFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onDestroy() {
-        if (yyListBeans != null || yyListBeans.size() != 0) {
+        if (yyListBeans != null && yyListBeans.size() != 0) {
             yyListBeans.clear();
             yyListBeans = null;
         }

@@ -21,4 +21,11 @@ public class YYXZFragment_Unbinder<T extends YYXZFragment> implements Unbinder {
     target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.yyxzRecyclerView = null;
+    target.swipeRefreshLayout = null;
+    this.target = null;
+  }
 }

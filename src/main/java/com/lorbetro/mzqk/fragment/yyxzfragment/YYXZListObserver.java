@@ -34,6 +34,13 @@ class YYXZListObserver extends BaseObserver {
         }
     }
 
+    /** The list arrives one app at a time; an empty or null one stops the spinner too. */
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+
     @Override
     public void onHandleError(int code, String msg) {
         DebugLog.log(code + msg + "wwwwwww");
