@@ -65,6 +65,7 @@ public class StubServer {
         AppApi.register(stub);
         VideoApi.register(stub);
         ShareApi.register(stub);
+        TasksApi.register(stub);
         stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         stub.server.createContext("/", stub::serve);
         stub.server.start();
@@ -73,6 +74,11 @@ public class StubServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Answers a request in-process through the route of path (for an area building on another's). */
+    public Object answer(String path, Map<String, String> params) throws Exception {
+        return routes.get(path).handle(new Request("POST", path, params, ""));
     }
 
     public String url() {

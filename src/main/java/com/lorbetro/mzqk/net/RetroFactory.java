@@ -170,4 +170,9 @@ public interface RetroFactory {
     @FormUrlEncoded
     @POST("app/update")
     Observable<BaseEntity<YYListBean>> getUpdate(@FieldMap HashMap<String, Object> params);
+
+    /** sso: the credits mall's page for this user (url) and the user's credits (count). */
+    @FormUrlEncoded
+    @POST("money/duiba")
+    Observable<BaseEntity<com.lorbetro.mzqk.bean.DuiBaBean>> getDuiBa(@FieldMap HashMap<String, Object> params);
 }

@@ -1,0 +1,66 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The task screens' endpoints: the APK files that the download lists, own ads and update name
+ * (/mzqk/apk/...), the download and install tracking URLs (/ad/track?e=event&id=ad), and the credits
+ * mall (/mzqk/money/duiba gives a signed-in user's mall address, /mzqk/duiba/mall its page).
+ */
+public class TasksApi {
+    /** How often each "event:id" was tracked. */
+    public static final Map<String, Integer> tracked = new LinkedHashMap<>();
+
+    static void register(StubServer server) throws IOException {
+        for (JsonElement app : JsonParser.parseString(StubServer.data("apps.json")).getAsJsonArray()) {
+            apk(server, app.getAsJsonObject().get("url").getAsString());
+        }
+        for (JsonElement ad : JsonParser.parseString(StubServer.data("myads.json")).getAsJsonArray()) {
+            apk(server, ad.getAsJsonObject().get("w").getAsString());
+        }
+        apk(server, StubServer.GSON.fromJson(StubServer.data("update.json"), JsonObject.class).get("url").getAsString());
+        server.route("/ad/track", r -> {
+            synchronized (tracked) {
+                tracked.merge(r.param("e") + ":" + r.param("id"), 1, Integer::sum);
+                return AppApi.ok(AppApi.one("count", tracked.get(r.param("e") + ":" + r.param("id"))));
+            }
+        });
+        server.route("/mzqk/money/duiba", r -> duiba(server, r));
+        server.route("/mzqk/duiba/mall", r -> r.param("sign").equals(AppApi.md5(r.param("uid") + r.param("credits")))
+                ? "<html><body><h1>积分商城</h1><p>我的积分：" + r.param("credits") + "</p></body></html>"
+                : "<html><body>签名错误</body></html>");
+    }
+
+    /** Serves an APK-ish file (a zip header and the app's file name) at the path of url. */
+    static void apk(StubServer server, String url) {
+        if (!url.isEmpty()) {
+            String name = url.substring(url.lastIndexOf('/') + 1);
+            server.route(URI.create(url).getPath(), r -> "PK\u0003\u0004" + name + " (stub APK)");
+        }
+    }
+
+    /** The signed-in user's mall address: credits are the balance, signed with the user. */
+    @SuppressWarnings("unchecked")
+    static Object duiba(StubServer server, StubServer.Request r) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("sso", r.param("sso"));
+        Map<String, Object> info = (Map<String, Object>) server.answer("/mzqk/user/info", params);
+        if (!Integer.valueOf(200).equals(info.get("code"))) {
+            return info;
+        }
+        String uid = AppApi.md5(r.param("sso"));
+        Object credits = ((Map<String, Object>) info.get("data")).get("money");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("url", "https://api.lorbetro.com/mzqk/duiba/mall?uid=" + uid + "&credits=" + credits + "&sign=" + AppApi.md5(uid + credits));
+        data.put("count", credits);
+        return AppApi.ok(data);
+    }
+}
