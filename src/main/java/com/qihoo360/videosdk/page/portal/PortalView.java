@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.VideoSDK;
-import com.qihoo360.videosdk.cache.CacheTimes;
+import com.qihoo360.videosdk.prefs.CacheTimes;
 import com.qihoo360.videosdk.control.PvReporter;
 import com.qihoo360.videosdk.control.display.ThemeListener;
 import com.qihoo360.videosdk.control.display.ThemeManager;
 import com.qihoo360.videosdk.control.request.PortalRequester;
 import com.qihoo360.videosdk.data.Reporter;
 import com.qihoo360.videosdk.data.model.FeedItem;
-import com.qihoo360.videosdk.data.model.feed.PagedFeedItem;
-import com.qihoo360.videosdk.data.model.feed.channel.ListParams;
+import com.qihoo360.videosdk.data.model.news.ListParams;
+import com.qihoo360.videosdk.data.model.scene.channel.SceneEntry;
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.page.adapter.FeedListAdapter;
 import com.qihoo360.videosdk.page.manager.PageLifecycle;
@@ -38,7 +38,7 @@ import com.qihoo360.videosdk.page.manager.PortalLoadMoreListener;
 import com.qihoo360.videosdk.page.manager.PortalPageListener;
 import com.qihoo360.videosdk.page.manager.PortalRefreshRegistry;
 import com.qihoo360.videosdk.page.manager.PortalRegistry;
-import com.qihoo360.videosdk.storage.keys.CacheKeyBuilder;
+import com.qihoo360.videosdk.storage.key.CacheKeyBuilder;
 import com.qihoo360.videosdk.ui.common.LoadingView;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 import com.qihoo360.videosdk.util.ChannelIdUtils;
@@ -126,21 +126,21 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	protected String selectedChannel;
 	long lastActiveTime;
 	private View netErrorView;
-	private ListParams channelInfo;
+	private SceneEntry channelInfo;
     private List<String> specialChannels = new ArrayList<>();
 
 	/**
 	 * With null info, channelId and channelIndex stay null and the unique id becomes "null_null".
 	 */
-	public PortalView(Context context, SceneCommData condata, ListParams info) {
+	public PortalView(Context context, SceneCommData condata, SceneEntry info) {
 		super(context);
 		this.setOrientation(VERTICAL);
 		lastActiveTime = System.currentTimeMillis();
 		this.sceneData = condata;
 		channelInfo = info;
 		if (channelInfo != null) {
-			this.channelId = info.channel.id;
-			this.channelIndex = String.valueOf(info.index);
+			this.channelId = info.info.channel;
+			this.channelIndex = String.valueOf(info.channelId);
 		}
 	}
 
@@ -154,7 +154,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		msg.arg1 = requestType;
 		handler.sendMessageDelayed(msg, 6000L);
 		List<FeedItem> list = adapter.getItems();
-		// Sends the highest and the lowest positive pageVersion among paged items; e.g. versions
+		// Sends the highest and the lowest positive timestamp (page version) among paged items; e.g. versions
 		// 5, 0, 3, 9 give max 9 and min 3. An empty list sends 0 and 0.
 		long max_page_ver = 0L;
 		long min_page_ver = 0L;
@@ -163,20 +163,20 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			for (FeedItem item : list) {
 				if (item == null)
 					continue;
-				if (item instanceof PagedFeedItem) {
-					PagedFeedItem intro = (PagedFeedItem) item;
+				if (item instanceof ListParams) {
+					ListParams intro = (ListParams) item;
 					// Seeds both from the first paged item; a version of 0 leaves both at 0, so
 					// the next item seeds again.
 					if (max_page_ver == 0L && min_page_ver == 0L) {
-						max_page_ver = intro.pageVersion;
-						min_page_ver = intro.pageVersion;
+						max_page_ver = intro.timestamp;
+						min_page_ver = intro.timestamp;
 					}
-					if (max_page_ver < intro.pageVersion) {
-						max_page_ver = intro.pageVersion;
+					if (max_page_ver < intro.timestamp) {
+						max_page_ver = intro.timestamp;
 					}
-					if (min_page_ver > intro.pageVersion) {
-						if (intro.pageVersion > 0) {
-							min_page_ver = intro.pageVersion;
+					if (min_page_ver > intro.timestamp) {
+						if (intro.timestamp > 0) {
+							min_page_ver = intro.timestamp;
 						}
 					}
 				}
@@ -202,7 +202,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			int popCount = msg.arg2;
 			if (requestType == 0 || requestType == 1) {
 				long now = System.currentTimeMillis();
-				String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+				String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 				long lastRefreshTime = CacheTimes.getLastShowTime(getContext(), key);
 				// Over two hours (7,200,000 ms) since the last show: a response of at least 5
 				// items clears the cache, a smaller one only trims it, before merging.
@@ -299,7 +299,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	 */
 	private void loadCacheOrRefresh() {
 		long now = System.currentTimeMillis();
-		String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+		String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 		long lastRefreshTime = CacheTimes.getLastShowTime(getContext(), key);
 		long autoRefreshDeltaTime = Math.abs(now - lastRefreshTime);
 		boolean shouldAutoRefresh = (autoRefreshDeltaTime < 2 * 60 * 60 * 1000);
@@ -321,7 +321,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				if (netErrorView != null) {
 					netErrorView.setVisibility(GONE);
 				}
-				CacheTimes.setFirstRequestTime(getContext(), key, now);
+				CacheTimes.setLastFirstNetReqTime(getContext(), key, now);
                 Reporter.report(getContext(), sceneData, "auto_refresh", null);
 			}
 		} else {
@@ -331,7 +331,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			if (netErrorView != null) {
 				netErrorView.setVisibility(GONE);
 			}
-			CacheTimes.setFirstRequestTime(getContext(), key, now);
+			CacheTimes.setLastFirstNetReqTime(getContext(), key, now);
             Reporter.report(getContext(), sceneData, "auto_refresh", null);
 		}
 
@@ -363,10 +363,10 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	 * follows a fresh first load. Math.abs also counts a clock moved backwards as elapsed.
 	 */
 	private void checkAutoRefresh() {
-		String key = CacheKeyBuilder.buildKey(sceneData.scene, sceneData.subscene, getChannelUniqueid());
+		String key = CacheKeyBuilder.build(sceneData.scene, sceneData.subscene, getChannelUniqueid());
 		long now = System.currentTimeMillis();
 		long lastRefreshTime = CacheTimes.getLastRefreshTime(getContext(), key);
-		long lastFirstNetReqTime = CacheTimes.getFirstRequestTime(getContext(), key);
+		long lastFirstNetReqTime = CacheTimes.getLastFirstNetReqTime(getContext(), key);
 		long autoRefreshDeltaTime = Math.abs(now - lastRefreshTime);
 		long firstReqDeltaTime = Math.abs(now - lastFirstNetReqTime);
 
@@ -410,11 +410,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 					ObjectAnimator.ofFloat(popText, View.SCALE_Y, 0.8f, 1.05f, 1.0f));
 			animSet.setInterpolator(new AccelerateDecelerateInterpolator());
 			animSet.setDuration(300).start();
-			listView.finishRefresh();
+			listView.onTipShown();
 			handler.removeMessages(2);
 			handler.sendEmptyMessageDelayed(2, 1000);
 		} else if (count == 0) {
-			listView.finishRefresh();
+			listView.onTipShown();
 			popLayout.setVisibility(VISIBLE);
 			if (!TextUtils.isEmpty(tipContent)) {
 				popText.setText(tipContent);
@@ -425,7 +425,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 			handler.removeMessages(2);
 			handler.sendEmptyMessageDelayed(2, 1000);
 		} else if (count == -1) {
-			listView.finishRefresh();
+			listView.onTipShown();
 			popLayout.setVisibility(VISIBLE);
 			popText.setText(getContext().getString(R.string.news_portal_title_bar_pop_text_time_out));
 			popLayout.clearAnimation();
@@ -443,7 +443,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		animation.setFillAfter(true);
 		popLayout.startAnimation(animation);
 		popLayout.setVisibility(GONE);
-		listView.resetHeader();
+		listView.onTipHidden();
 	}
 
 	/**
@@ -476,11 +476,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		// Registration happens before the check below, so a view that returns early stays
 		// registered.
 		PageLifecycle.register(sceneData.scene, sceneData.subscene,
-                ChannelIdUtils.toId(channelUniqueId), this);
+                ChannelIdUtils.toChannelId(channelUniqueId), this);
 		PortalDataSource.init(sceneData.scene, sceneData.subscene, channelUniqueId);
 		PortalRefreshRegistry.register(sceneData.scene, sceneData.subscene, channelUniqueId, this);
 		PortalRegistry.register(sceneData.scene, sceneData.subscene,
-                ChannelIdUtils.toId(channelUniqueId), this);
+                ChannelIdUtils.toChannelId(channelUniqueId), this);
 		ThemeManager.registerSceneThemeChangeByChannel(sceneData.scene, sceneData.subscene,
 				channelUniqueId, this);
 
@@ -498,7 +498,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
         specialChannels.add("photoGallery");
 		inflate(getContext(), R.layout.videosdk_layout_listview, this);
 		listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
-		listView.setSceneInfo(sceneData, channelId);
+		listView.init(sceneData, channelId);
 		adapter = new FeedListAdapter(getContext());
 		loadingView = (LoadingView) findViewById(com.qihoo360.videosdk.R.id.news_listview_loading);
 		popText = (TextView) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text);
@@ -599,7 +599,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
         // Special channels get the video divider without the 0.5 dp height.
         if (!specialChannels.contains(channelId)) {
             listView.setDivider(drawable);
-			listView.setDividerHeight(DensityUtils.dipToPx(getContext(), 0.5f));
+			listView.setDividerHeight(DensityUtils.dip2px(getContext(), 0.5f));
         } else {
             listView.setDivider(videoDrawable);
         }
@@ -628,19 +628,19 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	}
 
 	/**
-	 * Stamps updateTime on paged items before the data source update; an empty result leaves the
+	 * Stamps refreshTime on paged items before the data source update; an empty result leaves the
 	 * adapter as it is.
 	 */
 	public void updateItems(List<FeedItem> list) {
 		if (list != null && list.size() > 0) {
 			for (FeedItem item : list) {
-				if (item instanceof PagedFeedItem) {
-					PagedFeedItem intro = (PagedFeedItem) item;
-					intro.updateTime = System.currentTimeMillis();
+				if (item instanceof ListParams) {
+					ListParams intro = (ListParams) item;
+					intro.refreshTime = System.currentTimeMillis();
 				}
 			}
 		}
-		List<FeedItem> itemList = PortalDataSource.update(sceneData.scene, sceneData.subscene,
+		List<FeedItem> itemList = PortalDataSource.insertOnTop(sceneData.scene, sceneData.subscene,
 				getChannelUniqueid(), list);
 
 		if (itemList != null && itemList.size() > 0) {
