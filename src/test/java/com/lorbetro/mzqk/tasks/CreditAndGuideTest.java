@@ -39,7 +39,7 @@ public class CreditAndGuideTest {
         assertTrue(url, url.startsWith(TestServer.start().url() + "mzqk/duiba/mall?uid=") && url.contains("credits=0"));
         String mall = Httpget.executeGet(url).execute().body().string();
         assertTrue(mall, mall.contains("我的积分：0"));
-        credit.findViewById(R.id.tv_duiba_teile).performClick();
+        Tasks.tap(credit.findViewById(R.id.tv_duiba_teile));
         assertTrue(credit.isFinishing());
 
         DeviceUtils.saveSso(RuntimeEnvironment.getApplication(), "");

@@ -61,7 +61,7 @@ public class DownloadHubTest {
         YYDetailActivity detail = Robolectric.buildActivity(YYDetailActivity.class, open).setup().get();
         assertEquals(app.getName(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.getTask(), ((TextView) detail.findViewById(R.id.tv_rwsm_content)).getText().toString());
-        detail.findViewById(R.id.btn_download).performClick();
+        Tasks.tap(detail.findViewById(R.id.btn_download));
         Intent download = shadowOf(detail).getNextStartedService();
         assertEquals(DownGGUtils.class.getName(), download.getComponent().getClassName());
         assertEquals(app.getUrl(), download.getStringExtra("downloadurl"));

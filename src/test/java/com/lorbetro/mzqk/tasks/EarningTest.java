@@ -86,8 +86,7 @@ public class EarningTest {
         assertEquals("the dialog downloads the ad it was opened for", "https://api.lorbetro.com/mzqk/apk/chess.apk",
                 shadowOf(start).getNextStartedService().getStringExtra("downloadurl"));
 
-        Tasks.later(1000);
-        start.findViewById(R.id.tv_open_meny).performClick();
+        Tasks.tap(start.findViewById(R.id.tv_open_meny));
         TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent reading = shadowOf(start).getNextStartedActivity();
         assertEquals(OpenManeryActivity.class.getName(), reading.getComponent().getClassName());
