@@ -28,4 +28,12 @@ public class GGWedBinding<T extends GGWed> implements Unbinder {
     target.wvNewSo = finder.findRequiredViewAsType(source, R.id.wv_so_web, "field 'wvNewSo'", ProgressWebView.class);
   }
 
+  @Override
+  public void unbind() {
+    backView.setOnClickListener(null);
+    target.tvBack = null;
+    target.wvNewSo = null;
+    target = null;
+  }
+
 }

@@ -26,4 +26,12 @@ public class SoWebActivityBinder<T extends SoWebActivity> implements Unbinder {
         backView.setOnClickListener(new SoWebBackClickListener(this,target));
         target.wvNewSo = finder.findRequiredViewAsType(source, R.id.wv_so_web, "field 'wvNewSo'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+        backView.setOnClickListener(null);
+        target.tvBack = null;
+        target.wvNewSo = null;
+        target = null;
+    }
 }
