@@ -45,4 +45,21 @@ public class WebListBinding<T extends WebListActivity> implements Unbinder {
       target.tmAwView = finder.findRequiredViewAsType(source, R.id.TMAw1, "field 'tmAwView'", TMAwView.class);
   }
 
+  @Override
+  public void unbind() {
+    backView.setOnClickListener(null);
+    target.wvMainNewxs = null;
+    target.tvMainNewsTeile = null;
+    target.tvMainNewsTime = null;
+    target.tvHelpBack = null;
+    target.tvCentGgTeile = null;
+    target.scCentWeb = null;
+    target.gvCentShishi = null;
+    target.ivnewhongbao = null;
+    target.iv_news_fenxiang = null;
+    target.llCentWeb = null;
+    target.tmAwView = null;
+    target = null;
+  }
+
 }

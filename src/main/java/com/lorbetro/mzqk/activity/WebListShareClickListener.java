@@ -2,6 +2,7 @@ package com.lorbetro.mzqk.activity;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -16,7 +17,7 @@ class WebListShareClickListener implements View.OnClickListener {
 
   /**
    * Acts as a toggle. A showing popup is dismissed. Otherwise the invite text with this device's
-   * code goes to the clipboard and the window is dimmed.
+   * code goes to the clipboard, the window is dimmed and the popup shows.
    */
   public void onClick(View view) {
     if(activity.sharePopup.isShowing()){
@@ -28,6 +29,7 @@ class WebListShareClickListener implements View.OnClickListener {
         // Alpha 0.6 dims the activity; WebListPopupDismissListener sets it back to 1.
         lp.alpha = 0.6f;
         activity.getWindow().setAttributes(lp);
+        activity.sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
   }
 }

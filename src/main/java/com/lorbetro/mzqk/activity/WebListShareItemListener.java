@@ -1,6 +1,7 @@
 package com.lorbetro.mzqk.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorbetro.mzqk.adapter.RelatedWordAdapter;
 
@@ -12,12 +13,12 @@ class WebListShareItemListener implements RelatedWordAdapter.RelatedWordSelectLi
   }
 
   /**
-   * Opens the word in ReWebActivity. The URL is searchUrl plus the trimmed word, e.g. " abc "
-   * gives searchUrl + "abc".
+   * Opens the word in ReWebActivity. The URL is searchUrl plus the trimmed, encoded word, e.g.
+   * " abc " gives searchUrl + "abc".
    */
   public void onWordSelected(String str) {
     Intent intent= new Intent(activity,ReWebActivity.class);
-    intent.putExtra("urls",activity.searchUrl+str.trim());
+    intent.putExtra("urls",activity.searchUrl+Uri.encode(str.trim()));
     activity.startActivity(intent);
   }
 }

@@ -16,7 +16,7 @@ class AwardResetListener implements MainActivity.RewardListener {
 
     @Override
     public void onReward() {
-        if (owner.items instanceof NewsListBean.NewsBean) {
+        if (owner.items.get(owner.clickedPosition) instanceof NewsListBean.NewsBean) {
             NewsListBean.NewsBean newsBean = (NewsListBean.NewsBean) owner.items.get(owner.clickedPosition);
             // Acts only while an award is still set, so repeated reports refresh only once.
             if (newsBean.getAward() != 0) {

@@ -57,11 +57,11 @@ public class HotWordAdapter extends BaseAdapter {
     }
 
     /**
-     * Picks six distinct indices in [0, size), for example {3, 7, 0, 9, 1, 5} for size 10. A slot
-     * only advances on a new value, so size must be at least 6.
+     * Picks six distinct indices in [0, size), for example {3, 7, 0, 9, 1, 5} for size 10, or all
+     * of them when there are fewer than six.
      */
     private void pickRandomPositions(int size) {
-        randomPositions = new int[6];
+        randomPositions = new int[Math.min(6, size)];
         //-1 表示尚未填充
         Arrays.fill(randomPositions, -1);
         int random;

@@ -43,7 +43,7 @@ class HotWordsCallback implements Callback{
                 outer.reciList.add(new com.google.gson.Gson().fromJson(w, ReCiBean.class));
             }
             // Marks this position as loaded for getView before the refresh is posted.
-            outer.relatedSlots.add(position, 201);
+            outer.relatedSlots.add(position);
             outer.handler.sendEmptyMessage(1);
         }
     }

@@ -56,8 +56,8 @@ public class NewsListAdapter extends BaseAdapter {
     //每页请求到的热词存储集合
     ArrayList<ReCiBean> reciList = new ArrayList();
     /**
-     * isRelatedSlot appends every nonzero position it checks. HotWordsCallback inserts 201 at
-     * index position, and getView skips a new request where that index holds 201.
+     * Rows whose hot words have arrived. HotWordsCallback adds the row, and getView skips a new
+     * request for a row listed here.
      */
     ArrayList<Integer> relatedSlots = new ArrayList<>();
     List<Integer> relatedSlotList = new ArrayList<>();
@@ -179,9 +179,9 @@ public class NewsListAdapter extends BaseAdapter {
             try {
                 // Rows 10, 20, 30 and so on get a hot-word grid, and all other rows hide it.
                 if (isRelatedSlot(position)) {
-                    // 201 at this index means words for this row have already arrived, so the
-                    // shared adapter is reused and no new request is sent.
-                    if (relatedSlots.get(position) != 201) {
+                    // A listed row already has its words, so the shared adapter is reused and no
+                    // new request is sent.
+                    if (!relatedSlots.contains(position)) {
                         subAdapter = new RelatedWordAdapter(activity, reciList);
                         holder.relatedGrid.setAdapter(subAdapter);
                         loadHotWords(position);
@@ -259,7 +259,6 @@ public class NewsListAdapter extends BaseAdapter {
         boolean isRelatedSlot = false;
         // Position 0 is never a related slot. For example, 10 and 20 are and 15 is not.
         if (position != 0) {
-            relatedSlots.add(position);
             if (position % 10 == 0) {
                 isRelatedSlot = true;
             }

@@ -1,13 +1,13 @@
 package com.lorbetro.mzqk.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorbetro.mzqk.activity.ReWebActivity;
 import com.lorbetro.mzqk.AppConstants;
 
 /**
- * Opens ReWebActivity on AppConstants.searchUrl with the trimmed word appended as is, without any
- * encoding.
+ * Opens ReWebActivity on AppConstants.searchUrl with the trimmed word appended, URL-encoded.
  */
 class RelatedWordClickListener implements RelatedWordAdapter.RelatedWordSelectListener {
 
@@ -18,9 +18,9 @@ class RelatedWordClickListener implements RelatedWordAdapter.RelatedWordSelectLi
     }
 
     @Override
-    public void onRelatedWordSelected(String word) {
+    public void onWordSelected(String word) {
         Intent intent = new Intent(owner.activity,ReWebActivity.class);
-        intent.putExtra("urls", AppConstants.searchUrl+word.trim());
+        intent.putExtra("urls", AppConstants.searchUrl+Uri.encode(word.trim()));
         owner.activity.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorbetro.mzqk.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -25,7 +26,7 @@ class SearchClickListener implements View.OnClickListener {
 		MobclickAgent.onEvent(context, "click_search", adapter.eventParams);
 
 		// Only the tapped row's name ends up in the extra, since each click replaces it.
-		adapter.detailIntent.putExtra("url", AppConstants.searchUrl + name);
+		adapter.detailIntent.putExtra("url", AppConstants.searchUrl + Uri.encode(name));
 		context.startActivity(adapter.detailIntent);
 	}
 }
