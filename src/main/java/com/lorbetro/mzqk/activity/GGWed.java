@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
+import com.lorbetro.mzqk.net.Httpget;
 import com.lorbetro.mzqk.view.ProgressWebView;
 
 public class GGWed extends BaseActivity {
@@ -41,7 +42,7 @@ public class GGWed extends BaseActivity {
             if (!isWebUrl(url)) {
                 return;
             }
-            wvNewSo.loadUrl(url);
+            wvNewSo.loadUrl(Httpget.route(url));
             wvNewSo.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wvNewSo.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             wvNewSo.getSettings().setLoadWithOverviewMode(true);

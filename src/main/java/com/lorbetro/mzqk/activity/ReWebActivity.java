@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
+import com.lorbetro.mzqk.net.Httpget;
 import com.lorbetro.mzqk.view.ProgressWebView;
 
 /**
@@ -24,7 +25,7 @@ public class ReWebActivity extends BaseActivity {
         wvNewSo.getSettings().setJavaScriptEnabled(true);
         wvNewSo.setWebChromeClient(new ProgressWebView.ProgressChromeClient());
         wvNewSo.setWebViewClient(new WebViewClient());
-        wvNewSo.loadUrl(getIntent().getStringExtra("urls"));
+        wvNewSo.loadUrl(Httpget.route(getIntent().getStringExtra("urls")));
     }
 
     @Override

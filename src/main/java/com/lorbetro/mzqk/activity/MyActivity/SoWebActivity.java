@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
+import com.lorbetro.mzqk.net.Httpget;
 import com.lorbetro.mzqk.view.ProgressWebView;
 
 /**
@@ -24,7 +25,7 @@ public class SoWebActivity extends BaseActivity {
         wvNewSo.getSettings().setJavaScriptEnabled(true);
         wvNewSo.setWebChromeClient(new ProgressWebView.ProgressChromeClient());
         wvNewSo.setWebViewClient(new SoWebViewClient(this));
-        wvNewSo.loadUrl(getIntent().getStringExtra("url"));
+        wvNewSo.loadUrl(Httpget.route(getIntent().getStringExtra("url")));
     }
 
     @Override
