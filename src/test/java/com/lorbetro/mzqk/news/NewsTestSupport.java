@@ -1,0 +1,36 @@
+package com.lorbetro.mzqk.news;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.lorbetro.mzqk.bean.LoginBean;
+import com.lorbetro.mzqk.net.RetroFactory;
+import com.lorbetro.mzqk.uctils.DeviceUtils;
+import com.lorbetro.mzqk.uctils.Md5;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+/** Helpers of the news tests: signing in on the stub server and moving the main looper's clock. */
+public final class NewsTestSupport {
+    private NewsTestSupport() {
+    }
+
+    /** Signs a new WeChat user in and keeps its id and sso as the app does. */
+    public static void signIn(Context context, String openId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("platform", "wx");
+        params.put("openid", openId);
+        params.put("sign", new Md5().md5("YOUR_SIGN_SALT" + "wx" + openId));
+        LoginBean bean = RetroFactory.getInstance().getLogingThree(params).blockingFirst().getData();
+        DeviceUtils.saveUid(context, bean.getUser().getU());
+        DeviceUtils.saveSso(context, bean.getSso());
+    }
+
+    /** Runs what the main looper has due within the next ms milliseconds. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
