@@ -65,6 +65,8 @@ public class SearchTest {
     private void search(String word) throws Exception {
         ((EditText) activity.findViewById(R.id.et_search)).setText(word);
         activity.findViewById(R.id.tv_search).performClick();
+        // The search button ignores a second tap until the main looper has run.
+        NewsTestSupport.idleFor(0);
     }
 
     @Test
