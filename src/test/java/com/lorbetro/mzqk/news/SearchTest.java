@@ -11,11 +11,14 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorbetro.mzqk.AppConstants;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.activity.MyActivity.SoWebActivity;
 import com.lorbetro.mzqk.activity.ShareActivity;
+import com.lorbetro.mzqk.adapter.HotWordAdapter;
+import com.lorbetro.mzqk.bean.ReCiBean;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The search page opened from the home tab's search icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,18 @@ public class SearchTest {
         assertEquals(2, history.getAdapter().getCount());
         assertEquals("天气", historyAt(0));
         assertEquals("象棋", historyAt(1));
+    }
+
+    @Test
+    public void fewerThanSixHotWordsAllGetTheIcon() throws Exception {
+        start();
+        HotWordAdapter adapter = new HotWordAdapter(activity, new ArrayList<ReCiBean.ListBean>());
+        adapter.updateItems(Arrays.asList(new Gson().fromJson("[{\"name\":\"a\"},{\"name\":\"b\"}]", ReCiBean.ListBean[].class)));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, adapter.getView(i, null, hotWords).findViewById(R.id.iv_icon).getVisibility());
+        }
+        adapter.updateItems(new ArrayList<ReCiBean.ListBean>());
+        assertEquals(0, adapter.getCount());
     }
 
     @Test
