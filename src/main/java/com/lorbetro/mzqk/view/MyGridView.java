@@ -4,8 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/** A GridView that shows all its rows, for use inside a scrolling page. */
+/**
+ * A GridView as tall as all its rows, for use inside a scrolling parent.
+ */
 public class MyGridView extends GridView {
+
+    public MyGridView(Context context) {
+        super(context);
+    }
+
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
