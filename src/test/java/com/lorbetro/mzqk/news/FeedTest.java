@@ -1,0 +1,132 @@
+package com.lorbetro.mzqk.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorbetro.mzqk.AppConstants;
+import com.lorbetro.mzqk.MainActivity;
+import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.TestServer;
+import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.activity.ReWebActivity;
+import com.lorbetro.mzqk.activity.WebListActivity;
+import com.lorbetro.mzqk.adapter.NewsListAdapter;
+import com.lorbetro.mzqk.bean.NewsListBean;
+import com.lorbetro.mzqk.uctils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The home tab's news feed (category 推荐, 25 news on the stub server, 10 a page). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    MainActivity main;
+    ListView list;
+    NewsListAdapter adapter;
+
+    @Before
+    public void server() throws Exception {
+        TestServer.start();
+        ToastUtils.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewsTestSupport.signIn(app, "news-feed");
+    }
+
+    private void start() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsTestSupport.idleFor(250);
+        NewsTestSupport.idleFor(250);
+        list = main.findViewById(R.id.lv_news);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        adapter = (NewsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private NewsListBean.NewsBean news(int position) {
+        return (NewsListBean.NewsBean) adapter.getItem(position);
+    }
+
+    private void scrollToEnd() {
+        list.setSelection(list.getCount() - 1);
+        NewsTestSupport.idleFor(100);
+    }
+
+    @Test
+    public void feedLoadsAndPagesWithHotWordsEveryTenthRow() throws Exception {
+        start();
+        assertEquals(10, adapter.getCount());
+        assertEquals("城市公园新增夜跑步道，市民晚间锻炼更方便", news(0).getTitle());
+        scrollToEnd();
+        TestServer.await(() -> adapter.getCount() == 20);
+        scrollToEnd();
+        TestServer.await(() -> adapter.getCount() == 25);
+        scrollToEnd();
+        assertEquals(25, adapter.getCount());
+
+        assertEquals(View.GONE, adapter.getView(5, null, list).findViewById(R.id.gv_cent_layout).getVisibility());
+        View row = adapter.getView(10, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gv_cent_layout).getVisibility());
+        AdapterView<?> words = row.findViewById(R.id.gv_cent_shishi);
+        TestServer.await(() -> words.getAdapter().getCount() == 13);
+        TextView word = (TextView) words.getAdapter().getView(0, null, words);
+        word.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppConstants.searchUrl + Uri.encode(word.getText().toString()), next.getStringExtra("urls"));
+    }
+
+    @Test
+    public void articleFromARowSetsTheAwardResultAndTheRowsAwardIsCleared() throws Exception {
+        start();
+        assertEquals(10, news(0).getAward());
+        adapter.getView(0, null, list).findViewById(R.id.vv_tv_news_texts_zhezhao).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(204, opened.requestCode);
+        assertEquals(WebListActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(10, opened.intent.getIntExtra("award", 0));
+        assertEquals(1, opened.intent.getIntExtra("id", 0));
+
+        WebListActivity article = Robolectric.buildActivity(WebListActivity.class, opened.intent).setup().get();
+        TextView title = article.findViewById(R.id.tv_main_news_teile);
+        TestServer.await(() -> title.length() > 0);
+        NewsTestSupport.idleFor(10000);
+        TestServer.await(() -> shadowOf(article).getResultCode() == 204);
+        shadowOf(main).receiveResult(opened.intent, 204, null);
+        assertEquals(0, news(0).getAward());
+    }
+
+    @Test
+    public void adSlotReportsItsExposureAndATapOpensItsPage() throws Exception {
+        int exposed = NewsTestSupport.reports("expose", 1);
+        start();
+        View header = list.getAdapter().getView(0, null, list);
+        TextView title = header.findViewById(R.id.tv_ad_title);
+        TestServer.await(() -> title.length() > 0);
+        assertEquals("天气助手，出门先看天气", title.getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.rl_news_ad).getVisibility());
+        TestServer.await(() -> NewsTestSupport.reports("expose", 1) > exposed);
+
+        int clicked = NewsTestSupport.reports("click", 1);
+        header.findViewById(R.id.rl_news_ad).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GGWed.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://api.lorbetro.com/mzqk/apk/weather.apk", next.getStringExtra("url"));
+        TestServer.await(() -> NewsTestSupport.reports("click", 1) > clicked);
+    }
+}
