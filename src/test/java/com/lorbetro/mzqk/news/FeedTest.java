@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +26,7 @@ import com.lorbetro.mzqk.activity.ReWebActivity;
 import com.lorbetro.mzqk.activity.WebListActivity;
 import com.lorbetro.mzqk.adapter.NewsListAdapter;
 import com.lorbetro.mzqk.bean.NewsListBean;
+import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
 import org.junit.Before;
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The home tab's news feed (category 推荐, 25 news on the stub server, 10 a page). */
+/** The home tab's news feed (category 推荐, 25 news on the stub server, 20 a page). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +51,10 @@ public class FeedTest {
         ToastUtils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewsTestSupport.signIn(app, "news-feed");
+        // A phone with an IMEI and an Android id; the IMEI saved at start as the splash screen does.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        DeviceUtils.saveDeviceId(app, "860000000000001");
     }
 
     private void start() throws Exception {
@@ -70,10 +78,8 @@ public class FeedTest {
     @Test
     public void feedLoadsAndPagesWithHotWordsEveryTenthRow() throws Exception {
         start();
-        assertEquals(10, adapter.getCount());
+        assertEquals(20, adapter.getCount());
         assertEquals("城市公园新增夜跑步道，市民晚间锻炼更方便", news(0).getTitle());
-        scrollToEnd();
-        TestServer.await(() -> adapter.getCount() == 20);
         scrollToEnd();
         TestServer.await(() -> adapter.getCount() == 25);
         scrollToEnd();

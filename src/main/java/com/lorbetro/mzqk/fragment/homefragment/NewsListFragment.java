@@ -20,7 +20,6 @@ import com.lorbetro.mzqk.base.BaseFragment;
 import com.lorbetro.mzqk.bean.NewsListBean;
 import com.lorbetro.mzqk.fragment.MainFragment;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.GGManager;
 
@@ -114,8 +113,6 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
         params.put("p", page);
         params.put("num", NUM);
         params.put("sso", DeviceUtils.getSso(activity));
-        params.put("devid", DeviceUtils.getDeviceId(activity));
-        params.put("v", AppUtils.getVersionName(activity));
         activity.showLoadingDialog(false);
         RetroFactory.getInstance().getNewsList(params).compose(BaseActivity.transformer)
                 .subscribe(new NewsListObserver(this, activity, BaseActivity.loadingDialog, page));
