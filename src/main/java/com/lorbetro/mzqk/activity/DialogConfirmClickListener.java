@@ -19,6 +19,7 @@ class DialogConfirmClickListener implements View.OnClickListener {
         // activity.
         activity.dialog.dismiss();
         Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("login", 1);
         activity.startActivity(intent);
         // Finishing drops PhoneYanActivity from the back stack once MainActivity starts.
         activity.finish();

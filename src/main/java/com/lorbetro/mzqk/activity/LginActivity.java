@@ -121,7 +121,7 @@ public class LginActivity extends BaseActivity {
         params.put("blackbox", blackBox);
         params.put("devid", DeviceUtils.getDeviceId(this));
         params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getLogin(params).compose(transformer).subscribe(new LoginObserver(this, this, loadingDialog, blackBox));
+        RetroFactory.getInstance().getLogin(params).compose(transformer).subscribe(new LoginObserver(this, this, loadingDialog, edLginPhone.getText().toString()));
     }
 
     public void sendSms() {

@@ -75,4 +75,31 @@ public class LoginActivityBinding<T extends LginActivity> implements Unbinder {
         deleteView.setOnClickListener(new DeleteClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        shareWechatView.setOnClickListener(null);
+        shareWechatView = null;
+        target.ivShareWechat = null;
+        shareQqView.setOnClickListener(null);
+        shareQqView = null;
+        target.ivShareQq = null;
+        target.edLginPhone = null;
+        target.edLginSms = null;
+        sendSmsView.setOnClickListener(null);
+        sendSmsView = null;
+        target.tvLginSendSms = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        target.tvBack = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+        target.btLogin = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+
+        this.target = null;
+    }
 }

@@ -35,6 +35,7 @@ class LoginObserver2 extends BaseObserver {
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
+            intent.putExtra("login", 1);
             activity.startActivity(intent);
         }
         // Finishing removes this login screen from the back stack, so Back from the next screen

@@ -41,4 +41,19 @@ public class PhoneLoginYaoActivityBinding<T extends PhoneLoginYaoActivity> imple
         view.setOnClickListener(new PhoneLoginClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        skipView.setOnClickListener(null);
+        skipView = null;
+        target.ivYanzhengTiaoguo = null;
+        target.etYanzhengYaoqingma = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+        target.tvLogin = null;
+
+        this.target = null;
+    }
 }
