@@ -12,7 +12,6 @@ import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
@@ -55,9 +54,7 @@ public class PhoneLoginYaoActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sso", DeviceUtils.getSso(this));
         params.put("yqm", code);
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getInvite(params).compose(transformer).subscribe(new InviteCodeObserver(this, loadingDialog));
+        RetroFactory.getInstance().submitInviteCode(params).compose(transformer).subscribe(new InviteCodeObserver(this, loadingDialog));
     }
 
     void toMain() {

@@ -15,7 +15,6 @@ import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.EditTextUtils;
 import com.lorbetro.mzqk.uctils.SmsCountDown;
@@ -94,6 +93,10 @@ public class PhoneYanActivity extends BaseActivity {
                     ToastUtils.show("填写验证码");
                     return;
                 }
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtils.show("请填写手机号");
+                    return;
+                }
                 if (phone.length() != 11) {
                     ToastUtils.show("请填写正确手机号");
                     return;
@@ -107,20 +110,19 @@ public class PhoneYanActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("sso", DeviceUtils.getSso(this));
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getBindSMS(params).compose(transformer).subscribe(new PhoneSmsObserver(this, this, loadingDialog));
+        RetroFactory.getInstance().getPhoneSms(params).compose(transformer).subscribe(new PhoneSmsObserver(this, this, loadingDialog));
     }
 
     void bind(String phone) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", etBangdingCode.getText().toString().trim());
-        params.put("yqm", etYanzhengYaoqingma.getText().toString().trim());
+        String yqm = etYanzhengYaoqingma.getText().toString().trim();
+        if (!TextUtils.isEmpty(yqm)) {
+            params.put("yqm", yqm);
+        }
         params.put("sso", DeviceUtils.getSso(this));
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        RetroFactory.getInstance().getBindPhone(params).compose(transformer).subscribe(new PhoneBindObserver(this, phone, loadingDialog));
+        RetroFactory.getInstance().bindPhone(params).compose(transformer).subscribe(new PhoneBindObserver(this, phone, loadingDialog));
     }
 
     void toMain() {
