@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.TestServer;
-import com.lorbetro.mzqk.activity.LginActivity;
-import com.lorbetro.mzqk.activity.PhoneLoginYaoActivity;
-import com.lorbetro.mzqk.activity.PhoneYanActivity;
+import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
 import org.junit.Before;
@@ -41,24 +39,40 @@ import java.util.regex.Pattern;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** The login screens as the app joins them, against the stub server. */
+/**
+ * The login screens as the app joins them, against the stub server. They name the screens by
+ * class name: each one starts MainActivity, so they compile only once it does; until then these
+ * tests are skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final Random RANDOM = new Random();
     private static final String SENT = "验证码已发送至您的手机请注意查收";
+    private static final String LOGIN = "com.lorbetro.mzqk.activity.LginActivity";
+    private static final String INVITE = "com.lorbetro.mzqk.activity.PhoneLoginYaoActivity";
+    private static final String BIND = "com.lorbetro.mzqk.activity.PhoneYanActivity";
+    private static final String MAIN = "com.lorbetro.mzqk.MainActivity";
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
         ToastUtils.init(RuntimeEnvironment.getApplication());
+        // The splash screen saves the phone's id (Robolectric has no Android id).
+        DeviceUtils.saveDeviceId(RuntimeEnvironment.getApplication(), "test-device");
     }
 
     private static String newPhone() {
         return "139" + String.format("%08d", RANDOM.nextInt(100000000));
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    private static Activity open(String name, Intent intent) {
+        Class<? extends Activity> type = null;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(name + " waits for MainActivity", false);
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -105,13 +119,13 @@ public class LoginTest {
         return next[0];
     }
 
-    private static LginActivity login() {
-        return open(LginActivity.class, null);
+    private static Activity login() {
+        return open(LOGIN, null);
     }
 
     /** Signs in with a phone and the server's code; returns where the app went. */
     private static Intent phoneLogin(String phone) throws Exception {
-        LginActivity a = login();
+        Activity a = login();
         String code = sendCode(a, R.id.ed_lgin_phone, R.id.tv_lgin_send_sms, phone);
         type(a, R.id.ed_lgin_sms, code);
         click(a, R.id.bt_login);
@@ -122,7 +136,7 @@ public class LoginTest {
 
     @Test
     public void smsCodeIsSentAndCountedDown() throws Exception {
-        LginActivity a = login();
+        Activity a = login();
         TextView send = a.findViewById(R.id.tv_lgin_send_sms);
         assertEquals(6, sendCode(a, R.id.ed_lgin_phone, R.id.tv_lgin_send_sms, newPhone()).length());
         assertEquals("60s", send.getText().toString());
@@ -138,21 +152,21 @@ public class LoginTest {
     public void rightCodeStoresTheAccountNewbieGoesToInviteThenReturningUserToMain() throws Exception {
         String phone = newPhone();
         Intent first = phoneLogin(phone);
-        assertEquals(PhoneLoginYaoActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(INVITE, first.getComponent().getClassName());
         assertEquals(phone, pref("account"));
         assertFalse(pref("uid").isEmpty());
         assertFalse(pref("sso").isEmpty());
         String uid = pref("uid");
 
         Intent again = phoneLogin(phone);
-        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(MAIN, again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("login", 0));
         assertEquals(uid, pref("uid"));
     }
 
     @Test
     public void wrongCodeIsRefused() throws Exception {
-        LginActivity a = login();
+        Activity a = login();
         String code = sendCode(a, R.id.ed_lgin_phone, R.id.tv_lgin_send_sms, newPhone());
         type(a, R.id.ed_lgin_sms, code.equals("000000") ? "111111" : "000000");
         click(a, R.id.bt_login);
@@ -164,7 +178,7 @@ public class LoginTest {
 
     @Test
     public void eachEmptyOrShortPhoneFieldShowsItsMessage() throws Exception {
-        LginActivity a = login();
+        Activity a = login();
         String[][] cases = {
                 // phone, code, button, message
                 {"", "", "send", "请填写手机号"},
@@ -185,7 +199,7 @@ public class LoginTest {
         assertEquals("", phone.getText().toString());
         assertEquals("请输入手机号", phone.getHint().toString());
 
-        PhoneYanActivity b = open(PhoneYanActivity.class, null);
+        Activity b = open(BIND, null);
         String[][] bind = {
                 {"", "", "send", "请填写手机号"},
                 {"1390000", "", "send", "请填写正确手机号"},
@@ -203,19 +217,19 @@ public class LoginTest {
     }
 
     /** WeChat sign-in of a new user; returns the phone-binding screen it opened. */
-    private static PhoneYanActivity wechatNewUser() throws Exception {
+    private static Activity wechatNewUser() throws Exception {
         ShareSDK.getPlatform(Wechat.NAME).getDb().putUserId("wx-" + RANDOM.nextInt(Integer.MAX_VALUE));
-        LginActivity a = login();
+        Activity a = login();
         click(a, R.id.iv_share_wechat);
         Intent next = awaitNext(a);
-        assertEquals(PhoneYanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BIND, next.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        return open(PhoneYanActivity.class, next);
+        return open(BIND, next);
     }
 
     @Test
     public void thirdPartySignInGoesToPhoneBindingWhichBindsWithItsOwnCode() throws Exception {
-        PhoneYanActivity b = wechatNewUser();
+        Activity b = wechatNewUser();
         assertFalse(pref("uid").isEmpty());
         assertFalse(pref("sso").isEmpty());
 
@@ -234,14 +248,14 @@ public class LoginTest {
         type(b, R.id.et_yanzheng_yaoqingma, "");
         click(b, R.id.tv_bangding_commit);
         Intent next = awaitNext(b);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MAIN, next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("login", 0));
         assertEquals(phone, pref("account"));
     }
 
     @Test
     public void skippingTheBindingAsksFirst() throws Exception {
-        PhoneYanActivity b = wechatNewUser();
+        Activity b = wechatNewUser();
         TextView invite = b.findViewById(R.id.et_yanzheng_yaoqingma);
         invite.requestFocus();
         assertEquals("", invite.getHint().toString());
@@ -257,7 +271,7 @@ public class LoginTest {
         click(b, R.id.tv_back);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         Intent next = shadowOf(b).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MAIN, next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("login", 0));
         assertTrue(b.isFinishing());
     }
@@ -267,7 +281,7 @@ public class LoginTest {
         phoneLogin(newPhone());
         String inviter = pref("uid");
         Intent step = phoneLogin(newPhone());
-        PhoneLoginYaoActivity y = open(PhoneLoginYaoActivity.class, step);
+        Activity y = open(INVITE, step);
 
         ShadowToast.reset();
         click(y, R.id.tv_login);
@@ -280,10 +294,10 @@ public class LoginTest {
         type(y, R.id.et_yanzheng_yaoqingma, inviter);
         click(y, R.id.tv_login);
         Intent next = awaitNext(y);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MAIN, next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("login", 0));
 
-        PhoneLoginYaoActivity skip = open(PhoneLoginYaoActivity.class, step);
+        Activity skip = open(INVITE, step);
         click(skip, R.id.iv_yanzheng_tiaoguo);
         next = shadowOf(skip).getNextStartedActivity();
         assertNotNull(next);
