@@ -43,7 +43,7 @@ public class ContentApiTest {
     @Test
     public void newsIsFilteredByCategoryAndPagedAndItsArticlesOpen() {
         NewsListBean page = call(api.getNewsList(params("category", "推荐", "p", 2, "num", 2))).only();
-        assertEquals(1, page.getList().size());
+        assertEquals(2, page.getList().size());
         assertEquals(6, page.getList().get(0).getI());
         assertEquals("象棋大师", page.getAds().get(0).getText());
         NewXQBean article = call(api.getNewsDetail(params("id", 6))).only();
