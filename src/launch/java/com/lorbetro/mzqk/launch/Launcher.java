@@ -2,6 +2,7 @@ package com.lorbetro.mzqk.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +69,9 @@ public class Launcher {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // The phone: it has an IMEI, and the user allows what the app asks for.
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE)).setDeviceId("867530900000001");
             String name = System.getProperty("activity");
             Intent intent = name == null || name.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
