@@ -28,7 +28,7 @@ public class VidoFragment extends BaseFragment {
      * Asked by MainActivity before it handles a key; true when the visible feed used it as back.
      */
     public boolean handleKeyDown() {
-        return !isHidden() && videoListView != null && videoListView.callOnBackPressed();
+        return !isHidden() && videoListView.callOnBackPressed();
     }
 
     @Override
