@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,8 +71,9 @@ public class Launcher {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            // The phone: it has an IMEI, and the user allows what the app asks for.
+            // The phone: it has an Android id and an IMEI, and the user allows what the app asks for.
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
             shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE)).setDeviceId("867530900000001");
             String name = System.getProperty("activity");
             Intent intent = name == null || name.isEmpty()
@@ -124,9 +127,14 @@ public class Launcher {
                     return;
                 }
             }
-            while (stack.size() > 1 && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                stack.get(stack.size() - 1).restart().resume();
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i).pause().stop().destroy();
+                    if (wasTop) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                }
             }
         }
 
@@ -149,7 +157,8 @@ public class Launcher {
                     ((EditText) find(field[0])).setText(field[1]);
                     break;
                 case "back":
-                    top().onBackPressed();
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
                 case "wait":
                     settle(Long.parseLong(parts[1]));
