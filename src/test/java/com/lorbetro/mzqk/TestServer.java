@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -22,6 +24,9 @@ public final class TestServer {
             server = StubServer.start();
         }
         System.setProperty("mzqk.server", server.url());
+        // An answer that an earlier test's request gets after that test ended reaches a screen that
+        // is gone; its error is printed here rather than thrown into the next test.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         return server;
     }
 
