@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.activity.LginActivity;
+import com.lorbetro.mzqk.activity.PhoneLoginYaoActivity;
+import com.lorbetro.mzqk.activity.PhoneYanActivity;
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
@@ -48,10 +51,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 public class LoginTest {
     private static final Random RANDOM = new Random();
     private static final String SENT = "验证码已发送至您的手机请注意查收";
-    private static final String LOGIN = "com.lorbetro.mzqk.activity.LginActivity";
-    private static final String INVITE = "com.lorbetro.mzqk.activity.PhoneLoginYaoActivity";
-    private static final String BIND = "com.lorbetro.mzqk.activity.PhoneYanActivity";
-    private static final String MAIN = "com.lorbetro.mzqk.MainActivity";
+    private static final String LOGIN = LginActivity.class.getName();
+    private static final String INVITE = PhoneLoginYaoActivity.class.getName();
+    private static final String BIND = PhoneYanActivity.class.getName();
+    private static final String MAIN = MainActivity.class.getName();
 
     @Before
     public void setUp() throws Exception {
@@ -65,13 +68,7 @@ public class LoginTest {
         return "139" + String.format("%08d", RANDOM.nextInt(100000000));
     }
 
-    private static Activity open(String name, Intent intent) {
-        Class<? extends Activity> type = null;
-        try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " waits for MainActivity", false);
-        }
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -120,7 +117,7 @@ public class LoginTest {
     }
 
     private static Activity login() {
-        return open(LOGIN, null);
+        return open(LginActivity.class, null);
     }
 
     /** Signs in with a phone and the server's code; returns where the app went. */
@@ -199,7 +196,7 @@ public class LoginTest {
         assertEquals("", phone.getText().toString());
         assertEquals("请输入手机号", phone.getHint().toString());
 
-        Activity b = open(BIND, null);
+        Activity b = open(PhoneYanActivity.class, null);
         String[][] bind = {
                 {"", "", "send", "请填写手机号"},
                 {"1390000", "", "send", "请填写正确手机号"},
@@ -224,7 +221,7 @@ public class LoginTest {
         Intent next = awaitNext(a);
         assertEquals(BIND, next.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        return open(BIND, next);
+        return open(PhoneYanActivity.class, next);
     }
 
     @Test
@@ -281,7 +278,7 @@ public class LoginTest {
         phoneLogin(newPhone());
         String inviter = pref("uid");
         Intent step = phoneLogin(newPhone());
-        Activity y = open(INVITE, step);
+        Activity y = open(PhoneLoginYaoActivity.class, step);
 
         ShadowToast.reset();
         click(y, R.id.tv_login);
@@ -297,7 +294,7 @@ public class LoginTest {
         assertEquals(MAIN, next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("login", 0));
 
-        Activity skip = open(INVITE, step);
+        Activity skip = open(PhoneLoginYaoActivity.class, step);
         click(skip, R.id.iv_yanzheng_tiaoguo);
         next = shadowOf(skip).getNextStartedActivity();
         assertNotNull(next);
