@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.activity.MyActivity.NoPassManeryActivity;
 import com.lorbetro.mzqk.activity.MyActivity.SoWebActivity;
 import com.lorbetro.mzqk.activity.ReWebActivity;
+import com.lorbetro.mzqk.fragment.NewsWebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web pages: each opens its extra through the server setting; the ad page hands openapp links out. */
+import java.time.Duration;
+
+/** The web pages: each opens its extra through the server setting; the ad page hands openapp links out; the news page shows once loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private <T extends Activity> WebView open(Class<T> screen, String extra, String url) {
@@ -50,5 +58,24 @@ public class WebPagesTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.bianxianmao.com/next");
         assertEquals("http://m.bianxianmao.com/next", shadowOf(page).getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void newsPageShowsOnlyOnceLoaded() throws Exception {
+        String server = TestServer.start().url();
+        FragmentActivity host = Robolectric.buildActivity(NoPassManeryActivity.class).setup().get();
+        NewsWebFragment fragment = new NewsWebFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "http://m.bianxianmao.com/news/1.html");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        WebView page = fragment.wvNewsWeb;
+        assertEquals(server + "news/1.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageStarted(page, server + "news/1.html", null);
+        assertEquals(View.GONE, fragment.llWebIsShow.getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, server + "news/1.html");
+        assertEquals(View.VISIBLE, fragment.llWebIsShow.getVisibility());
     }
 }
