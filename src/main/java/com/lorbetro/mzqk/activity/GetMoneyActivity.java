@@ -9,10 +9,7 @@ import butterknife.OnClick;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
-
-import java.util.HashMap;
 
 /**
  * 我的好友: the friends this user invited, or a tip when there are none.
@@ -33,11 +30,7 @@ public class GetMoneyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
-        RetroFactory.getInstance().getFriendList(params).compose(transformer).subscribe(new GetMoneyObserver(this, this, loadingDialog));
+        RetroFactory.getInstance().getFriendList(DeviceUtils.userParams(this)).compose(transformer).subscribe(new GetMoneyObserver(this, this, loadingDialog));
     }
 
     @OnClick(R.id.tv_back)

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
@@ -63,13 +62,10 @@ public class TiXianActivty extends BaseActivity {
     }
 
     public void withdraw() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = DeviceUtils.userParams(this);
         params.put("money", getIntent().getIntExtra("money", 0));
         params.put("name", tvTixianName.getText().toString().trim());
         params.put("account", tvTixianZhifubao.getText().toString().trim());
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
         RetroFactory.getInstance().withdraw(params).compose(transformer).subscribe(new TiXianObserver(this, this, loadingDialog));
     }
 

@@ -12,11 +12,8 @@ import butterknife.OnClick;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
-
-import java.util.HashMap;
 
 /**
  * 支付宝提现: the balance and the amount to withdraw (novice 1, 30, 50 or 80 yuan); the withdraw
@@ -67,11 +64,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
      * 余额
      */
     public void loadBalance() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
-        RetroFactory.getInstance().getMyInfo(params).compose(transformer).subscribe(new ZhiFuBaoBalanceObserver(this, this, loadingDialog));
+        RetroFactory.getInstance().getMyInfo(DeviceUtils.userParams(this)).compose(transformer).subscribe(new ZhiFuBaoBalanceObserver(this, this, loadingDialog));
     }
 
     @OnClick({R.id.tv_my_ti_xinshou, R.id.tv_my_ti_30, R.id.tv_my_ti_50, R.id.tv_my_ti_80, R.id.tv_my_ti_money})

@@ -22,8 +22,6 @@ import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.view.CircleImageView;
 
-import java.util.HashMap;
-
 /**
  * Wallet tab: the login line, balance, withdrawal, apprentices, help and the update check.
  */
@@ -74,16 +72,8 @@ public class MyFragment extends BaseFragment {
 
     /** 余额 */
     void loadBalance() {
-        RetroFactory.getInstance().getMyInfo(params()).compose(BaseActivity.transformer)
+        RetroFactory.getInstance().getMyInfo(DeviceUtils.userParams(context)).compose(BaseActivity.transformer)
                 .subscribe(new MyFragmentBalanceObserver(this, activity, BaseActivity.loadingDialog));
-    }
-
-    HashMap<String, Object> params() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(context));
-        params.put("v", AppUtils.getVersion(context));
-        params.put("sso", DeviceUtils.getSso(context));
-        return params;
     }
 
     /** 帮助 */
@@ -93,7 +83,7 @@ public class MyFragment extends BaseFragment {
 
     /** 检查更新 */
     void onViewClicked() {
-        RetroFactory.getInstance().getUpdate(params()).compose(BaseActivity.transformer)
+        RetroFactory.getInstance().getUpdate(DeviceUtils.userParams(context)).compose(BaseActivity.transformer)
                 .subscribe(new MyFragmentUpdateObserver(this, activity, BaseActivity.loadingDialog));
     }
 

@@ -10,6 +10,7 @@ import java.net.NetworkInterface;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -74,6 +75,15 @@ public class DeviceUtils {
 
     public static String getSso(Context context) {
         return get(context, "sso");
+    }
+
+    /** What each request of the signed-in user carries: device id, app version and sso. */
+    public static HashMap<String, Object> userParams(Context context) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("devid", getDeviceId(context));
+        params.put("v", AppUtils.getVersion(context));
+        params.put("sso", getSso(context));
+        return params;
     }
 
     public static void saveHead(Context context, String head) {

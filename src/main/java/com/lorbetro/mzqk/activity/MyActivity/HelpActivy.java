@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
@@ -58,13 +57,10 @@ public class HelpActivy extends BaseActivity {
             ToastUtils.show("请填写反馈内容");
             return;
         }
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = DeviceUtils.userParams(this);
         params.put("phone", tvHelpPhone.getText().toString().trim());
         params.put("mail", tvHelpMaile.getText().toString().trim());
         params.put("content", tvHelpCent.getText().toString().trim());
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
         RetroFactory.getInstance().submitHelp(params).compose(transformer).subscribe(new HelpSubmitObserver(this, this, loadingDialog));
     }
 

@@ -11,10 +11,7 @@ import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.adapter.HelpCenterAdapter;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
-
-import java.util.HashMap;
 
 /**
  * 帮助中心: the help list, and the way to the feedback form.
@@ -37,11 +34,7 @@ public class HelpAndFanActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
-        RetroFactory.getInstance().getHelpList(params).compose(transformer).subscribe(new HelpListObserver(this, this, loadingDialog));
+        RetroFactory.getInstance().getHelpList(DeviceUtils.userParams(this)).compose(transformer).subscribe(new HelpListObserver(this, this, loadingDialog));
     }
 
     @OnClick(R.id.tv_help_back)

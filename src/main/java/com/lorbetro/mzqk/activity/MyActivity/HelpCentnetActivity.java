@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 import java.util.HashMap;
@@ -37,10 +36,7 @@ public class HelpCentnetActivity extends BaseActivity {
     @Override
     protected void initData() {
         id = getIntent().getIntExtra("id", 0);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
+        HashMap<String, Object> params = DeviceUtils.userParams(this);
         if (getIntent().getBooleanExtra("isHelp", false)) {
             RetroFactory.getInstance().getHelpList(params).compose(transformer).subscribe(new HelpCentnetObserver(this, this, loadingDialog));
         } else {

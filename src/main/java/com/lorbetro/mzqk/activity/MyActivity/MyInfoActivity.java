@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 import java.util.HashMap;
@@ -67,15 +66,7 @@ public class MyInfoActivity extends BaseActivity implements DialogInterface.OnCl
 
     @Override
     protected void initData() {
-        RetroFactory.getInstance().getMyInfo(baseParams()).compose(transformer).subscribe(new MyInfoStudentObserver(this, this, loadingDialog));
-    }
-
-    HashMap<String, Object> baseParams() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("devid", DeviceUtils.getDeviceId(this));
-        params.put("v", AppUtils.getVersion(this));
-        params.put("sso", DeviceUtils.getSso(this));
-        return params;
+        RetroFactory.getInstance().getMyInfo(DeviceUtils.userParams(this)).compose(transformer).subscribe(new MyInfoStudentObserver(this, this, loadingDialog));
     }
 
     @OnClick({R.id.iv_my_head, R.id.ll_my_women, R.id.ll_my_yers, R.id.tv_back})
@@ -101,7 +92,7 @@ public class MyInfoActivity extends BaseActivity implements DialogInterface.OnCl
      * 保存资料
      */
     public void saveInfo() {
-        HashMap<String, Object> params = baseParams();
+        HashMap<String, Object> params = DeviceUtils.userParams(this);
         params.put("phone", ivMyPhone.getText().toString().trim());
         params.put("wechatId", myweixin.getText().toString().trim());
         // 0 is "not set", which the server would store over a sex the failed load did not show.
