@@ -1,12 +1,17 @@
 package com.lorbetro.mzqk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -40,5 +45,20 @@ public final class TestServer {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The code that the server's SMS stand-in printed for the phone while send ran. */
+    public static String smsCode(String phone, Callable<?> send) throws Exception {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            send.call();
+        } finally {
+            System.setOut(old);
+        }
+        Matcher m = Pattern.compile("SMS to " + phone + ": 验证码 (\\d{6})").matcher(out.toString("UTF-8"));
+        assertTrue(m.find());
+        return m.group(1);
     }
 }

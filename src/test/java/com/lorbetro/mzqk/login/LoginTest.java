@@ -32,12 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -95,19 +91,12 @@ public class LoginTest {
     /** Taps send and returns the code the server printed for the phone. */
     private static String sendCode(Activity a, int phoneId, int sendId, String phone) throws Exception {
         type(a, phoneId, phone);
-        PrintStream old = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            ShadowToast.reset();
+        ShadowToast.reset();
+        return TestServer.smsCode(phone, () -> {
             click(a, sendId);
             awaitToast(SENT);
-        } finally {
-            System.setOut(old);
-        }
-        Matcher m = Pattern.compile("SMS to " + phone + ": 验证码 (\\d{6})").matcher(out.toString("UTF-8"));
-        assertTrue(m.find());
-        return m.group(1);
+            return null;
+        });
     }
 
     private static Intent awaitNext(Activity a) throws Exception {

@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.net;
 import static com.lorbetro.mzqk.net.Calls.call;
 import static com.lorbetro.mzqk.net.Calls.params;
 import static com.lorbetro.mzqk.net.Calls.signIn;
-import static com.lorbetro.mzqk.net.Calls.smsCode;
+import static com.lorbetro.mzqk.TestServer.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.bean.LoginBean;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import io.reactivex.Observable;
 
 /** Sends app-server requests to the test server through a BaseObserver that records what it is handed. */
-final class Calls {
+public final class Calls {
     static class Recorder extends BaseObserver<Object> {
         final List<Object> items = new ArrayList<>();
         int code;
@@ -53,7 +48,7 @@ final class Calls {
         return recorder;
     }
 
-    static HashMap<String, Object> params(Object... pairs) {
+    public static HashMap<String, Object> params(Object... pairs) {
         HashMap<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             map.put((String) pairs[i], pairs[i + 1]);
@@ -61,24 +56,10 @@ final class Calls {
         return map;
     }
 
-    /** The code the server's SMS stand-in printed while send ran. */
-    static String smsCode(String phone, Runnable send) throws UnsupportedEncodingException {
-        PrintStream old = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            send.run();
-        } finally {
-            System.setOut(old);
-        }
-        Matcher m = Pattern.compile("SMS to " + phone + ": 验证码 (\\d{6})").matcher(out.toString("UTF-8"));
-        return m.find() ? m.group(1) : null;
-    }
-
     static LoginBean signIn(String phone) throws Exception {
         TestServer.start();
         RetroFactory api = RetroFactory.getInstance();
-        String code = smsCode(phone, () -> call(api.getSMS(params("phone", phone, "devid", "d", "v", 1))).only());
+        String code = TestServer.smsCode(phone, () -> call(api.getSMS(params("phone", phone, "devid", "d", "v", 1))).only());
         return call(api.getLogin(params("phone", phone, "code", code, "blackbox", "b", "devid", "d", "v", 1))).only();
     }
 

@@ -1,5 +1,6 @@
 package com.lorbetro.mzqk.wallet;
 
+import static com.lorbetro.mzqk.net.Calls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The wallet screens against the stub server, each signed in as a fresh phone account. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,28 +62,11 @@ public class WalletTest {
         DeviceUtils.saveDeviceId(context, "wallet-test");
     }
 
-    private static HashMap<String, Object> params(Object... pairs) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     /** Signs a new phone account in through the server's SMS code; the app keeps it when asked. */
     private LoginBean signIn(boolean keep) throws Exception {
         String phone = "139" + String.format("%08d", ++phones);
-        PrintStream old = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            api.getSMS(params("phone", phone)).blockingFirst();
-        } finally {
-            System.setOut(old);
-        }
-        Matcher code = Pattern.compile("验证码 (\\d{6})").matcher(out.toString("UTF-8"));
-        assertTrue(code.find());
-        LoginBean login = api.getLogin(params("phone", phone, "code", code.group(1))).blockingFirst().getData();
+        String code = TestServer.smsCode(phone, () -> api.getSMS(params("phone", phone)).blockingFirst());
+        LoginBean login = api.getLogin(params("phone", phone, "code", code)).blockingFirst().getData();
         if (keep) {
             DeviceUtils.saveSso(context, login.getSso());
             DeviceUtils.saveUid(context, login.getUser().getU());
