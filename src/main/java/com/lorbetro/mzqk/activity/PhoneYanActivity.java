@@ -78,12 +78,7 @@ public class PhoneYanActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_bangding_yanzheng:
-                if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show("请填写手机号");
-                    return;
-                }
-                if (phone.length() != 11) {
-                    ToastUtils.show("请填写正确手机号");
+                if (!checkPhone(phone)) {
                     return;
                 }
                 sendSms(phone);
@@ -93,17 +88,25 @@ public class PhoneYanActivity extends BaseActivity {
                     ToastUtils.show("填写验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show("请填写手机号");
-                    return;
-                }
-                if (phone.length() != 11) {
-                    ToastUtils.show("请填写正确手机号");
+                if (!checkPhone(phone)) {
                     return;
                 }
                 bind(phone);
                 break;
         }
+    }
+
+    /** Toasts what is wrong with the phone number, if anything. */
+    private static boolean checkPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请填写手机号");
+            return false;
+        }
+        if (phone.length() != 11) {
+            ToastUtils.show("请填写正确手机号");
+            return false;
+        }
+        return true;
     }
 
     void sendSms(String phone) {
