@@ -37,7 +37,6 @@ class AppApi {
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Object[]> tasks = new LinkedHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
-    final Map<String, Integer> reports = new LinkedHashMap<>();
     final Random random = new Random();
 
     static void register(StubServer server) {
@@ -69,8 +68,8 @@ class AppApi {
         server.route(p + "app/update", AppApi::update);
         server.route(p + "ad/list", r -> ok(one("ads", filter(data("ads.json"), "type", r.param("ad_type")))));
         server.route(p + "ad/own", r -> ok(one("list", data("myads.json"))));
-        server.route("/ad/expose", r -> api.report("expose", r.param("id")));
-        server.route("/ad/click", r -> api.report("click", r.param("id")));
+        server.route("/ad/expose", r -> TasksApi.track("expose:" + r.param("id")));
+        server.route("/ad/click", r -> TasksApi.track("click:" + r.param("id")));
         server.route("/rest", AppApi::hotWords);
         server.route("/s", AppApi::searchPage);
     }
@@ -362,11 +361,6 @@ class AppApi {
             }
         }
         return hits;
-    }
-
-    Object report(String kind, String id) {
-        reports.merge(kind + ":" + id, 1, Integer::sum);
-        return ok(one("count", reports.get(kind + ":" + id)));
     }
 
     // ---- helpers

@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -53,12 +52,8 @@ class ShareApi {
         if (page < 0) {
             return answer(400, "bad page", null);
         }
-        List<JsonElement> slice = new ArrayList<>();
-        for (int i = page * size; i < Math.min(items.size(), (page + 1) * size); i++) {
-            slice.add(items.get(i));
-        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("items", slice);
+        data.put("items", AppApi.slice(items, page * size, size));
         data.put("unit", all.get("unit").getAsString());
         data.put("showGold", all.get("showGold").getAsBoolean());
         data.put("page", page);

@@ -27,18 +27,12 @@ public class StubServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A request: its path, its method, and its query and form parameters together. */
+    /** A request: its query and form parameters together. */
     public static class Request {
-        public final String method;
-        public final String path;
         public final Map<String, String> params;
-        public final String body;
 
-        Request(String method, String path, Map<String, String> params, String body) {
-            this.method = method;
-            this.path = path;
+        Request(Map<String, String> params) {
             this.params = params;
-            this.body = body;
         }
 
         public String param(String name) {
@@ -78,7 +72,7 @@ public class StubServer {
 
     /** Answers a request in-process through the route of path (for an area building on another's). */
     public Object answer(String path, Map<String, String> params) throws Exception {
-        return routes.get(path).handle(new Request("POST", path, params, ""));
+        return routes.get(path).handle(new Request(params));
     }
 
     public String url() {
@@ -115,7 +109,7 @@ public class StubServer {
                 status = 404;
                 answer = "{\"code\":404,\"message\":\"no such endpoint\"}";
             } else {
-                Object result = handler.handle(new Request(exchange.getRequestMethod(), path, params, body));
+                Object result = handler.handle(new Request(params));
                 answer = result instanceof String ? (String) result : GSON.toJson(result);
             }
         } catch (Exception e) {

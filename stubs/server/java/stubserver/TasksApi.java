@@ -16,8 +16,8 @@ import java.util.Map;
  * mall (/mzqk/money/duiba gives a signed-in user's mall address, /mzqk/duiba/mall its page).
  */
 public class TasksApi {
-    /** How often each "event:id" was tracked. */
-    public static final Map<String, Integer> tracked = new LinkedHashMap<>();
+    /** How often each "event:id" was tracked, and each ad ("expose:id", "click:id") reported. */
+    private static final Map<String, Integer> tracked = new LinkedHashMap<>();
 
     static void register(StubServer server) throws IOException {
         for (JsonElement app : JsonParser.parseString(StubServer.data("apps.json")).getAsJsonArray()) {
@@ -27,16 +27,25 @@ public class TasksApi {
             apk(server, ad.getAsJsonObject().get("w").getAsString());
         }
         apk(server, StubServer.GSON.fromJson(StubServer.data("update.json"), JsonObject.class).get("url").getAsString());
-        server.route("/ad/track", r -> {
-            synchronized (tracked) {
-                tracked.merge(r.param("e") + ":" + r.param("id"), 1, Integer::sum);
-                return AppApi.ok(AppApi.one("count", tracked.get(r.param("e") + ":" + r.param("id"))));
-            }
-        });
+        server.route("/ad/track", r -> track(r.param("e") + ":" + r.param("id")));
         server.route("/mzqk/money/duiba", r -> duiba(server, r));
         server.route("/mzqk/duiba/mall", r -> r.param("sign").equals(AppApi.md5(r.param("uid") + r.param("credits")))
                 ? "<html><body><h1>积分商城</h1><p>我的积分：" + r.param("credits") + "</p></body></html>"
                 : "<html><body>签名错误</body></html>");
+    }
+
+    static Object track(String key) {
+        synchronized (tracked) {
+            tracked.merge(key, 1, Integer::sum);
+            return AppApi.ok(AppApi.one("count", tracked.get(key)));
+        }
+    }
+
+    /** How often key was tracked or reported so far. */
+    public static int count(String key) {
+        synchronized (tracked) {
+            return tracked.getOrDefault(key, 0);
+        }
     }
 
     /** Serves an APK-ish file (a zip header and the app's file name) at the path of url. */

@@ -3,9 +3,6 @@ package stubserver;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,8 +65,7 @@ public class VideoApi {
     static synchronized Object shorten(StubServer.Request request) throws Exception {
         String url = request.param("url");
         String[] token = request.param("token").split("\\|");
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(("<SHORTURL_TOKEN_SALT>" + token[0] + url).getBytes(StandardCharsets.UTF_8));
-        if (token.length != 2 || !token[1].equals(String.format("%032x", new BigInteger(1, md5)))) {
+        if (token.length != 2 || !token[1].equals(AppApi.md5("<SHORTURL_TOKEN_SALT>" + token[0] + url))) {
             return "{\"errno\":1,\"msg\":\"bad token\"}";
         }
         String code = null;

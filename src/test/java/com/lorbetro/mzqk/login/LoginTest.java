@@ -39,9 +39,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * The login screens as the app joins them, against the stub server. They name the screens by
- * class name: each one starts MainActivity, so they compile only once it does; until then these
- * tests are skipped.
+ * The login screens as the app joins them, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.TasksApi;
+
 /** The home tab's news feed (category 推荐, 25 news on the stub server, 20 a page). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -119,20 +121,20 @@ public class FeedTest {
 
     @Test
     public void adSlotReportsItsExposureAndATapOpensItsPage() throws Exception {
-        int exposed = NewsTestSupport.reports("expose", 1);
+        int exposed = TasksApi.count("expose:1");
         start();
         View header = list.getAdapter().getView(0, null, list);
         TextView title = header.findViewById(R.id.tv_ad_title);
         TestServer.await(() -> title.length() > 0);
         assertEquals("天气助手，出门先看天气", title.getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.rl_news_ad).getVisibility());
-        TestServer.await(() -> NewsTestSupport.reports("expose", 1) > exposed);
+        TestServer.await(() -> TasksApi.count("expose:1") > exposed);
 
-        int clicked = NewsTestSupport.reports("click", 1);
+        int clicked = TasksApi.count("click:1");
         header.findViewById(R.id.rl_news_ad).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GGWed.class.getName(), next.getComponent().getClassName());
         assertEquals("https://api.lorbetro.com/mzqk/apk/weather.apk", next.getStringExtra("url"));
-        TestServer.await(() -> NewsTestSupport.reports("click", 1) > clicked);
+        TestServer.await(() -> TasksApi.count("click:1") > clicked);
     }
 }

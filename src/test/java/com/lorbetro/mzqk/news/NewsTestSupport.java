@@ -10,12 +10,8 @@ import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.Md5;
 
-import com.google.gson.JsonParser;
-import com.lorbetro.mzqk.net.Httpget;
-
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
 
 /** Helpers of the news tests: signing in on the stub server and moving the main looper's clock. */
 public final class NewsTestSupport {
@@ -31,19 +27,6 @@ public final class NewsTestSupport {
         LoginBean bean = RetroFactory.getInstance().getLogingThree(params).blockingFirst().getData();
         DeviceUtils.saveUid(context, bean.getUser().getU());
         DeviceUtils.saveSso(context, bean.getSso());
-    }
-
-    private static final Map<String, Integer> probes = new HashMap<>();
-
-    /**
-     * How many ad reports of a kind ("expose", "click") for ad id the app has sent so far: the
-     * stub server's count, less the probes this method sent itself.
-     */
-    public static int reports(String kind, int id) throws Exception {
-        String key = kind + id;
-        probes.merge(key, 1, Integer::sum);
-        String answer = Httpget.executeGet("https://ad.lorbetro.com/ad/" + kind + "?id=" + id).execute().body().string();
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("count").getAsInt() - probes.get(key);
     }
 
     /** Runs what the main looper has due within the next ms milliseconds. */

@@ -45,9 +45,7 @@ public class DownloadServiceTest {
     }
 
     private static int tracked(String stage, String id) {
-        synchronized (TasksApi.tracked) {
-            return TasksApi.tracked.getOrDefault(stage + ":" + id, 0);
-        }
+        return TasksApi.count(stage + ":" + id);
     }
 
     private Notification notification() {
