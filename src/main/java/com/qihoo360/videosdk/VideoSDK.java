@@ -19,7 +19,6 @@ public class VideoSDK {
     private static Bundle options = new Bundle();
     private static ThemeChangeMonitor themeChangeMonitor;
     private static BackgroundChangeMonitor backgroundChangeMonitor;
-    private static int supportShareType;
     private static final ShareInterface shareInterface = new ShareInterface();
 
     public static void init(Context ctx, Bundle bundle) {
@@ -108,7 +107,7 @@ public class VideoSDK {
         return shareInterface;
     }
 
+    /** No share target is left out by type here, so the host's choice is not kept. */
     public static void setSupportShareType(int type) {
-        supportShareType = type;
     }
 }

@@ -3,10 +3,10 @@ package com.qihoo360.videosdk.imedia;
 import android.content.Context;
 
 /**
- * Whether the self-media ("imedia") channel was opened, kept in the SDK's preferences.
+ * Told when the self-media ("imedia") channel is opened. Nothing in this part of the SDK asks
+ * whether it was, so it is not kept.
  */
 public class ImediaHelper {
     public static void setEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("videosdk_imedia", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
     }
 }

@@ -28,8 +28,8 @@ public class PortalDataSource {
         return list;
     }
 
+    /** Each list is made when it is first used. */
     public static void init(int scene, int subscene, String channel) {
-        list(scene, subscene, channel);
     }
 
     /** A large update leaves a gap to what was cached, so the cached items go. */

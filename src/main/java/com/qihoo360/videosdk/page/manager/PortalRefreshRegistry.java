@@ -1,10 +1,8 @@
 package com.qihoo360.videosdk.page.manager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The refreshable pages, one per scene, subscene and channel.
+ * Where the refreshable pages, one per scene, subscene and channel, are announced. Nothing in this
+ * part of the SDK refreshes them from here, so none is kept.
  */
 public class PortalRefreshRegistry {
     public interface Callback {
@@ -13,9 +11,6 @@ public class PortalRefreshRegistry {
     public interface PortalRefreshListener extends Callback {
     }
 
-    private static final Map<String, Callback> pages = new HashMap<String, Callback>();
-
     public static void register(int scene, int subscene, String channel, Callback page) {
-        pages.put(scene + "_" + subscene + "_" + channel, page);
     }
 }

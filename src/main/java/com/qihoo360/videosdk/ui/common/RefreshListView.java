@@ -42,8 +42,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     private boolean refreshing;
     private boolean loadingMore;
     private float downY = -1;
-    SceneCommData sceneComm;
-    String channel;
 
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,9 +67,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
     }
 
+    /** The list needs neither its scene nor its channel. */
     public void init(SceneCommData sceneComm, String channel) {
-        this.sceneComm = sceneComm;
-        this.channel = channel;
     }
 
     public void addHeader(View view) {
