@@ -65,7 +65,7 @@ public class ShareActivity extends BaseActivity implements HotWordAdapter.HotWor
 
     @Override
     protected void initData() {
-        Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new ShareHotWordsCallback(this));
+        Httpget.executeGet(AppConstants.hotWordsUrl).enqueue(new ShareHotWordsCallback(this));
     }
 
     Cursor queryHistory() {

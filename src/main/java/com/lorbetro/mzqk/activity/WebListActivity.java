@@ -90,7 +90,7 @@ public class WebListActivity extends BaseActivity implements AwardRequester.Awar
         params.put("sso", DeviceUtils.getSso(this));
         RetroFactory.getInstance().getNewsDetail(params).compose(transformer)
                 .subscribe(new WebListNewsObserver(this, this, loadingDialog));
-        Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new WebListDataCallback(this));
+        Httpget.executeGet(AppConstants.hotWordsUrl).enqueue(new WebListDataCallback(this));
         if (award != 0) {
             handler.postDelayed(new WebListAwardTask(this), READ_MS);
         }

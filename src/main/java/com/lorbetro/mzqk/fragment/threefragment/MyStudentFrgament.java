@@ -15,11 +15,9 @@ import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.base.BaseFragment;
 import com.lorbetro.mzqk.bean.StudentListBean;
 import com.lorbetro.mzqk.net.RetroFactory;
-import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -67,12 +65,8 @@ public class MyStudentFrgament extends BaseFragment {
     public void loadStudentList() {
         studentIndex = 1;
         studentListBeans.clear();
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("devid", DeviceUtils.getDeviceId(activity));
-        param.put("v", AppUtils.getVersion(activity));
-        param.put("sso", DeviceUtils.getSso(activity));
         RetroFactory.getInstance()
-                .getStudentList(param)
+                .getStudentList(DeviceUtils.userParams(activity))
                 .compose(BaseActivity.transformer)
                 .subscribe(new StudentListObserver(this, activity, BaseActivity.loadingDialog));
     }
