@@ -24,6 +24,7 @@ import com.lorbetro.mzqk.activity.MyActivity.HelpAndFanActivity;
 import com.lorbetro.mzqk.activity.MyActivity.MyInfoActivity;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.bean.NewsListBean;
+import com.lorbetro.mzqk.net.Calls;
 import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.DownGGUtils;
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 /** The tabs' own jobs: news categories, the money and search entries, the wallet's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,16 +138,8 @@ public class TabsTest {
     public void signedInWalletShowsTheIdAndTheBalance() throws Exception {
         RetroFactory api = RetroFactory.getInstance();
         String openId = "tabs-" + System.nanoTime();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("platform", "wx");
-        params.put("openid", openId);
-        params.put("sign", new Md5().md5("YOUR_SIGN_SALT" + "wx" + openId));
-        LoginBean login = api.getLogingThree(params).blockingFirst().getData();
-        HashMap<String, Object> award = new HashMap<>();
-        award.put("ty", 2);
-        award.put("m", new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getU() + 2));
-        award.put("sso", login.getSso());
-        api.getAward(award).blockingFirst();
+        LoginBean login = Calls.platformSignIn("wx", openId);
+        api.getAward(Calls.params("ty", 2, "m", new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getU() + 2), "sso", login.getSso())).blockingFirst();
         DeviceUtils.saveSso(activity, login.getSso());
         DeviceUtils.saveUid(activity, login.getUser().getU());
 

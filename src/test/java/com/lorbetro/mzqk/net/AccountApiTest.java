@@ -2,6 +2,7 @@ package com.lorbetro.mzqk.net;
 
 import static com.lorbetro.mzqk.net.Calls.call;
 import static com.lorbetro.mzqk.net.Calls.params;
+import static com.lorbetro.mzqk.net.Calls.platformSignIn;
 import static com.lorbetro.mzqk.net.Calls.signIn;
 import static com.lorbetro.mzqk.TestServer.smsCode;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.bean.StudentListBean;
-import com.lorbetro.mzqk.uctils.Md5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +26,6 @@ public class AccountApiTest {
     public void setUp() throws Exception {
         TestServer.start();
         api = RetroFactory.getInstance();
-    }
-
-    private LoginBean platformSignIn(String platform, String openid) {
-        String sign = new Md5().md5("YOUR_SIGN_SALT" + platform + openid);
-        return call(api.getLogingThree(params("platform", platform, "openid", openid, "sign", sign, "devid", "d", "v", 1))).only();
     }
 
     @Test

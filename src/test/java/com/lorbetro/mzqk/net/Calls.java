@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.bean.LoginBean;
+import com.lorbetro.mzqk.uctils.Md5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +55,12 @@ public final class Calls {
             map.put((String) pairs[i], pairs[i + 1]);
         }
         return map;
+    }
+
+    /** Signs a platform user in, signed as the app signs it. */
+    public static LoginBean platformSignIn(String platform, String openid) {
+        String sign = new Md5().md5("YOUR_SIGN_SALT" + platform + openid);
+        return call(RetroFactory.getInstance().getLogingThree(params("platform", platform, "openid", openid, "sign", sign, "devid", "d", "v", 1))).only();
     }
 
     static LoginBean signIn(String phone) throws Exception {

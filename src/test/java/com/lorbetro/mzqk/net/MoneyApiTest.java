@@ -12,7 +12,6 @@ import com.lorbetro.mzqk.bean.StudentListBean;
 import com.lorbetro.mzqk.bean.TiXianBean;
 import com.lorbetro.mzqk.uctils.AwardRequester;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
-import com.lorbetro.mzqk.uctils.Md5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,8 +88,7 @@ public class MoneyApiTest {
         assertEquals(0, done.getNeedBindPhone());
         assertEquals(10, balance(sso));
 
-        String sign = new Md5().md5("YOUR_SIGN_SALT" + "wx" + "o3");
-        String noPhone = call(api.getLogingThree(params("platform", "wx", "openid", "o3", "sign", sign))).<LoginBean>only().getSso();
+        String noPhone = Calls.platformSignIn("wx", "o3").getSso();
         TiXianBean refused = call(api.withdraw(params("sso", noPhone, "money", 1, "name", "李四", "account", "c@d.cn"))).only();
         assertEquals(1, refused.getNeedBindPhone());
     }

@@ -6,12 +6,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.lorbetro.mzqk.bean.LoginBean;
-import com.lorbetro.mzqk.net.RetroFactory;
+import com.lorbetro.mzqk.net.Calls;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
-import com.lorbetro.mzqk.uctils.Md5;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 /** Helpers of the news tests: signing in on the stub server and moving the main looper's clock. */
 public final class NewsTestSupport {
@@ -20,11 +18,7 @@ public final class NewsTestSupport {
 
     /** Signs a new WeChat user in and keeps its id and sso as the app does. */
     public static void signIn(Context context, String openId) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("platform", "wx");
-        params.put("openid", openId);
-        params.put("sign", new Md5().md5("YOUR_SIGN_SALT" + "wx" + openId));
-        LoginBean bean = RetroFactory.getInstance().getLogingThree(params).blockingFirst().getData();
+        LoginBean bean = Calls.platformSignIn("wx", openId);
         DeviceUtils.saveUid(context, bean.getUser().getU());
         DeviceUtils.saveSso(context, bean.getSso());
     }

@@ -7,25 +7,19 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lorbetro.mzqk.TestServer;
-import com.lorbetro.mzqk.net.RetroFactory;
+import com.lorbetro.mzqk.net.Calls;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
-import com.lorbetro.mzqk.uctils.Md5;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 
 /** Signs a platform user in at the test server and keeps the sso where the app reads it. */
 final class Tasks {
     static String signIn(Context context, String openid) throws Exception {
         TestServer.start();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("platform", "wx");
-        params.put("openid", openid);
-        params.put("sign", new Md5().md5("YOUR_SIGN_SALT" + "wx" + openid));
-        String sso = RetroFactory.getInstance().getLogingThree(params).blockingFirst().getData().getSso();
+        String sso = Calls.platformSignIn("wx", openid).getSso();
         DeviceUtils.saveSso(context, sso);
         return sso;
     }

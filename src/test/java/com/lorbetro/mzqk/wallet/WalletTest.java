@@ -1,6 +1,7 @@
 package com.lorbetro.mzqk.wallet;
 
 import static com.lorbetro.mzqk.net.Calls.params;
+import static com.lorbetro.mzqk.net.Calls.platformSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -233,8 +234,7 @@ public class WalletTest {
 
     @Test
     public void withdrawalAsksAnAccountWithoutPhoneToBindOne() throws Exception {
-        String sign = new Md5().md5("YOUR_SIGN_SALT" + "wx" + "wallet" + phones);
-        LoginBean login = api.getLogingThree(params("platform", "wx", "openid", "wallet" + phones, "sign", sign)).blockingFirst().getData();
+        LoginBean login = platformSignIn("wx", "wallet" + phones);
         DeviceUtils.saveSso(context, login.getSso());
         ZhiFuBaoActivity wallet = start(ZhiFuBaoActivity.class, null);
         TiXianActivty form = withdraw(wallet, R.id.tv_my_ti_30);
