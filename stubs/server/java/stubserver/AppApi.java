@@ -57,6 +57,7 @@ class AppApi {
         server.route(p + "money/reward", r -> api.endTask(r, true));
         server.route(p + "money/quit", r -> api.endTask(r, false));
         server.route(p + "money/withdraw", api::withdraw);
+        server.route(p + "money/duiba", r -> api.signedIn(r, u -> TasksApi.duiba(u.sso, u.balance)));
         server.route(p + "help/list", r -> ok(one("helpList", data("helps.json"))));
         server.route(p + "help/submit", api::submitHelp);
         server.route(p + "help/feedbacks", api::feedbacks);

@@ -70,11 +70,6 @@ public class StubServer {
         routes.put(path, handler);
     }
 
-    /** Answers a request in-process through the route of path (for an area building on another's). */
-    public Object answer(String path, Map<String, String> params) throws Exception {
-        return routes.get(path).handle(new Request(params));
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

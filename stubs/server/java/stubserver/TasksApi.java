@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.URI;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +27,6 @@ public class TasksApi {
         }
         apk(server, StubServer.GSON.fromJson(StubServer.data("update.json"), JsonObject.class).get("url").getAsString());
         server.route("/ad/track", r -> track(r.param("e") + ":" + r.param("id")));
-        server.route("/mzqk/money/duiba", r -> duiba(server, r));
         server.route("/mzqk/duiba/mall", r -> r.param("sign").equals(AppApi.md5(r.param("uid") + r.param("credits")))
                 ? "<html><body><h1>积分商城</h1><p>我的积分：" + r.param("credits") + "</p></body></html>"
                 : "<html><body>签名错误</body></html>");
@@ -56,17 +54,9 @@ public class TasksApi {
         }
     }
 
-    /** The signed-in user's mall address: credits are the balance, signed with the user. */
-    @SuppressWarnings("unchecked")
-    static Object duiba(StubServer server, StubServer.Request r) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put("sso", r.param("sso"));
-        Map<String, Object> info = (Map<String, Object>) server.answer("/mzqk/user/info", params);
-        if (!Integer.valueOf(200).equals(info.get("code"))) {
-            return info;
-        }
-        String uid = AppApi.md5(r.param("sso"));
-        Object credits = ((Map<String, Object>) info.get("data")).get("money");
+    /** The signed-in user's mall address (AppApi routes /mzqk/money/duiba here): credits are the balance, signed with the user. */
+    static Object duiba(String sso, int credits) throws Exception {
+        String uid = AppApi.md5(sso);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", "https://api.lorbetro.com/mzqk/duiba/mall?uid=" + uid + "&credits=" + credits + "&sign=" + AppApi.md5(uid + credits));
         data.put("count", credits);
