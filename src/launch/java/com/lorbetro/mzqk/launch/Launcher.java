@@ -5,17 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,22 +33,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
 /**
  * The start: runs the app under Robolectric (its host here) as a phone would, from the Application
  * and the launcher activity (or -Dactivity=NAME), on the stub server. Each argument is a user step:
- * tap:ID, type:ID=TEXT, back, wait:MS. After the start and each step it prints the texts on the
- * screen on top and saves a PNG of it under target/screens/.
+ * tap:ID, type:ID=TEXT, back, wait:MS, text:LABEL (a finger's touch on the first shown view with
+ * that text, else containing it), swipe:ID=DY (a finger's drag of DY px on that view) and sms:ID (types
+ * the code of the last SMS the phone got, as the stub server printed it, into that field). After the
+ * start and each step it prints the texts on the screen on top and saves a PNG of it under
+ * target/screens/. A finished activity hands its result to the one below it; singleTask, singleTop
+ * on top and FLAG_ACTIVITY_CLEAR_TOP bring a running activity to the front with onNewIntent.
  */
 public class Launcher {
     public static void main(String[] args) throws Exception {
@@ -65,16 +80,35 @@ public class Launcher {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        /** The intents of the activities that were started for a result. */
+        private final Map<Activity, Intent> requests = new HashMap<>();
         private int shot;
+        /** All that was printed: the stub server's SMS stand-in prints there what a phone would receive. */
+        private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
         private CharSequence lastToast;
+
+        /**
+         * The phone: it has an Android id and an IMEI, the user allows what the app asks for, and
+         * the SMS that the stub server prints reach it.
+         */
+        void phone(Application app) throws Exception {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
+            shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE)).setDeviceId("867530900000001");
+            PrintStream console = System.out;
+            System.setOut(new PrintStream(new FilterOutputStream(console) {
+                @Override
+                public void write(int b) throws IOException {
+                    printed.write(b);
+                    console.write(b);
+                }
+            }, true, "UTF-8"));
+        }
 
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            // The phone: it has an Android id and an IMEI, and the user allows what the app asks for.
-            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
-            shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE)).setDeviceId("867530900000001");
+            phone(app);
             String name = System.getProperty("activity");
             Intent intent = name == null || name.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -92,20 +126,46 @@ public class Launcher {
             }
         }
 
-        private void start(Intent intent) throws Exception {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        void start(Intent intent) throws Exception {
+            String name = intent.getComponent().getClassName();
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                boolean onTop = i == stack.size() - 1;
+                if (stack.get(i).get().getClass().getName().equals(name) && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                        || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || onTop && launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                    // The running one comes to the front: what stands above it finishes, it gets the intent.
+                    while (stack.size() - 1 > i) {
+                        remove(stack.size() - 1);
+                    }
+                    stack.get(i).newIntent(intent);
+                    if (!onTop) {
+                        stack.get(i).restart().resume();
+                    }
+                    return;
+                }
+            }
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(Robolectric.buildActivity(type, intent).setup());
         }
 
-        private Activity top() {
+        /** Ends the activity at i: only the one on top is resumed, the others are stopped already. */
+        private void remove(int i) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (i == stack.size()) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+
+        Activity top() {
             return stack.get(stack.size() - 1).get();
         }
 
         /** Runs the main looper for ms of app time, letting answers from the server arrive. */
-        private void settle(long ms) throws Exception {
+        void settle(long ms) throws Exception {
             for (long spent = 0; spent <= ms; spent += 50) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -122,35 +182,138 @@ public class Launcher {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+                // Started for a result or not, each start is logged in both lists.
+                ShadowActivity.IntentForResult request = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
                 if (next != null && next.getComponent() != null) {
+                    int size = stack.size();
                     start(next);
+                    if (request.requestCode >= 0 && stack.size() > size) {
+                        requests.put(top(), next);
+                    }
                     return;
                 }
             }
-            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
-                if (stack.get(i).get().isFinishing()) {
+            for (int i = stack.size() - 1; i >= 1; i--) {
+                Activity finished = stack.get(i).get();
+                if (finished.isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    remove(i);
+                    Intent request = requests.remove(finished);
                     if (wasTop) {
-                        stack.get(stack.size() - 1).restart().resume();
+                        stack.get(i - 1).restart();
+                    }
+                    if (request != null) {
+                        // As on a phone, the caller gets the result before it resumes.
+                        ShadowActivity caller = shadowOf(stack.get(i - 1).get());
+                        System.out.println("== result " + shadowOf(finished).getResultCode() + " -> " + stack.get(i - 1).get().getClass().getSimpleName());
+                        caller.receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    if (wasTop) {
+                        stack.get(i - 1).resume();
                     }
                 }
             }
         }
 
+        /** The shown windows of the activity on top, its own first, then its dialogs and pop-ups. */
+        private List<View> windows() {
+            List<View> windows = new ArrayList<>();
+            View decor = top().getWindow().getDecorView();
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root == decor || !windows.isEmpty() && root.isShown()) {
+                    windows.add(root);
+                }
+            }
+            if (windows.isEmpty()) {
+                windows.add(decor);
+            }
+            return windows;
+        }
+
         private View find(String idName) {
             Activity activity = top();
             int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
-            return view != null ? view : activity.findViewById(id);
+            List<View> windows = windows();
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View view = windows.get(i).findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+            throw new IllegalArgumentException("no view " + idName);
         }
 
-        private void perform(String step) throws Exception {
+        /** The first shown view whose text is label, else the first whose text contains it; top window first. */
+        private View findText(String label) {
+            List<View> windows = windows();
+            for (boolean exact : new boolean[]{true, false}) {
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    View view = findText(windows.get(i), label, exact);
+                    if (view != null) {
+                        return view;
+                    }
+                }
+            }
+            throw new IllegalArgumentException("no view shows " + label);
+        }
+
+        private static View findText(View view, String label, boolean exact) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof TextView) {
+                String text = ((TextView) view).getText().toString().trim();
+                if (exact ? text.equals(label) : text.contains(label)) {
+                    return view;
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = findText(group.getChildAt(i), label, exact);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** A finger on the view's centre, moved by dy px in ten steps (none for a tap), sent to its window. */
+        private void touch(View view, int dy) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            View root = view.getRootView();
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; dy != 0 && i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + (dy != 0 ? 176 : 50), MotionEvent.ACTION_UP, x, y + dy, 0));
+        }
+
+        void perform(String step) throws Exception {
             String[] parts = step.split(":", 2);
             switch (parts[0]) {
                 case "tap":
                     find(parts[1]).performClick();
+                    break;
+                case "text":
+                    touch(findText(parts[1]), 0);
+                    break;
+                case "swipe":
+                    String[] drag = parts[1].split("=", 2);
+                    touch(find(drag[0]), Integer.parseInt(drag[1]));
+                    break;
+                case "sms":
+                    Matcher sms = Pattern.compile("验证码 (\\d{6})").matcher(printed.toString("UTF-8"));
+                    String code = "";
+                    while (sms.find()) {
+                        code = sms.group(1);
+                    }
+                    ((EditText) find(parts[1])).setText(code);
                     break;
                 case "type":
                     String[] field = parts[1].split("=", 2);
@@ -171,12 +334,12 @@ public class Launcher {
         private void show(String step) throws Exception {
             Activity activity = top();
             List<String> texts = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), texts);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            boolean dialogShown = dialog != null && dialog.isShowing();
-            if (dialogShown) {
-                texts.add("[dialog]");
-                collect(dialog.getWindow().getDecorView(), texts);
+            List<View> windows = windows();
+            for (View window : windows) {
+                if (window != windows.get(0)) {
+                    texts.add("[dialog]");
+                }
+                collect(window, texts);
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
@@ -193,13 +356,14 @@ public class Launcher {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             root.draw(canvas);
-            if (dialogShown) {
-                View dialogRoot = dialog.getWindow().getDecorView();
+            for (View dialogRoot : windows.subList(1, windows.size())) {
+                canvas.save();
                 dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(width * 4 / 5, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
                 dialogRoot.layout(0, 0, dialogRoot.getMeasuredWidth(), dialogRoot.getMeasuredHeight());
                 canvas.drawARGB(120, 0, 0, 0);
                 canvas.translate((width - dialogRoot.getMeasuredWidth()) / 2f, (height - dialogRoot.getMeasuredHeight()) / 2f);
                 dialogRoot.draw(canvas);
+                canvas.restore();
             }
             File dir = new File("target/screens");
             dir.mkdirs();
