@@ -133,6 +133,8 @@ public class VideoFeedTest {
         ArrayList<View> row = new ArrayList<>();
         ((ViewGroup) list).getChildAt(1).findViewsWithText(row, feed.items().get(0).title, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, row.size());
+        TextView header = (TextView) ((ViewGroup) list).getChildAt(0);
+        assertEquals(0, header.getHeight());
 
         // Two videos come out; pulling the list down brings them on top with the "N new" tip.
         VideoApi.publish("video", "新视频一", 30);
@@ -145,6 +147,10 @@ public class VideoFeedTest {
         await(() -> "为您推荐了2条视频".equals(tip.getText().toString()));
         assertEquals(12, feed.items().size());
         assertEquals("新视频二", feed.items().get(0).title);
+        // The tip goes and the header folds, its text reset.
+        await(() -> "下拉刷新".equals(header.getText().toString()));
+        header.measure(0, 0);
+        assertEquals(0, header.getMeasuredHeight());
 
         // Scrolling to the end appends the next, older page.
         long oldest = time(feed.items().get(11));
@@ -235,7 +241,9 @@ public class VideoFeedTest {
         await(() -> rows(page(pager, "video_1")) == 10);
         assertEquals(0, rows(page(pager, "funny_2")));
 
+        int focused = ((TextView) titles.getChildAt(0)).getCurrentTextColor();
         titles.getChildAt(1).performClick();
+        assertEquals(focused, ((TextView) titles.getChildAt(1)).getCurrentTextColor());
         await(() -> rows(page(pager, "funny_2")) == 6);
         assertEquals("搞笑", ((TextView) titles.getChildAt(1)).getText().toString());
 

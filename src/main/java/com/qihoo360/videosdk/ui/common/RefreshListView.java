@@ -63,8 +63,9 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         return row;
     }
 
+    /** The list measures its rows at their own height, which setHeight fixes (0 folds the header). */
     private void setHeaderHeight(int height) {
-        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+        header.setHeight(height);
     }
 
     /** The list needs neither its scene nor its channel. */
@@ -109,10 +110,11 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         refreshing = false;
     }
 
-    /** The tip went, so the header folds up again. */
+    /** The tip went, so the header folds up again, its text reset. */
     public void onTipHidden() {
         if (!refreshing) {
             setHeaderHeight(0);
+            header.setText(R.string.videosdk_pull_to_refresh);
         }
     }
 

@@ -77,7 +77,9 @@ public class ScrollTitle extends LinearLayout implements View.OnClickListener {
         scroll.scrollTo(x - (scroll.getWidth() - title.getWidth()) / 2, 0);
     }
 
+    /** Highlights the title at position and centres it. */
     public void scrollToPosition(int position) {
+        setFocusPostion(position);
         onPageScrolled(position, 0, 0);
     }
 
