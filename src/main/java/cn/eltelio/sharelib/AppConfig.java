@@ -23,7 +23,7 @@ public class AppConfig {
     }
 
     /** The share config: defaults until the server's is fetched. */
-    public static Config c() {
+    public static Config getShareConfig() {
         return config;
     }
 
@@ -43,7 +43,7 @@ public class AppConfig {
 
     public static class Config {
         /** The browser to download when sharing through one that is missing. */
-        @SerializedName("alert") public BrowserAlertData a;
+        @SerializedName("alert") public BrowserAlertData alertData;
         /** WeChat, Weibo, copy and more share the short URL. */
         @SerializedName("shortLink") public boolean f;
         /** QQ and QZone share the short URL. */

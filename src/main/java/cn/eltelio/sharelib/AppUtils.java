@@ -12,7 +12,7 @@ import java.io.File;
 public class AppUtils {
 
     /** Whether the package is installed. */
-    public static boolean b(Context context, String pkg) {
+    public static boolean isAppInstalled(Context context, String pkg) {
         try {
             context.getPackageManager().getPackageInfo(pkg, 0);
             return true;
@@ -22,7 +22,7 @@ public class AppUtils {
     }
 
     /** Opens url in the app of that package; false when it cannot. */
-    public static boolean a(Context context, String url, String pkg) {
+    public static boolean launchApp(Context context, String url, String pkg) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setPackage(pkg);
         return startActivity(context, intent);
@@ -33,7 +33,7 @@ public class AppUtils {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
-            Logger.b("no app for " + intent);
+            Logger.info("no app for " + intent);
             return false;
         }
     }

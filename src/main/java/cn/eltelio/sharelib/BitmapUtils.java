@@ -11,7 +11,7 @@ public class BitmapUtils {
     public static boolean a(Bitmap bitmap, String key, int x, int y, int w, int h, String outPath) throws IOException {
         Bitmap part = Bitmap.createBitmap(bitmap, x, y, w, h);
         try (FileOutputStream out = new FileOutputStream(outPath)) {
-            Logger.b("crop " + key + " to " + outPath);
+            Logger.info("crop " + key + " to " + outPath);
             return part.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }

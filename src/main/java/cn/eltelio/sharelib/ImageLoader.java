@@ -23,12 +23,12 @@ public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
     private final ExecutorService workers = Executors.newFixedThreadPool(3);
 
-    public static ImageLoader b() {
+    public static ImageLoader getInstance() {
         return INSTANCE;
     }
 
     /** Shows the image at url in view once fetched, unless the view was given another url meanwhile. */
-    public void a(final String url, final ImageView view) {
+    public void displayImage(final String url, final ImageView view) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -61,7 +61,7 @@ public class ImageLoader {
                 }
                 part.renameTo(file);
             } catch (IOException e) {
-                Logger.b("image " + url + ": " + e);
+                Logger.info("image " + url + ": " + e);
             }
         }
         return file.exists();

@@ -11,7 +11,7 @@ public abstract class ListRequest<T> {
     }
 
     public void a(RequestException exception) {
-        Logger.b("request failed: " + exception);
+        Logger.info("request failed: " + exception);
     }
 
     public abstract void a(T response);

@@ -6,12 +6,12 @@ public class Logger {
     private static final String TAG = "sharelib";
 
     /** Debug. */
-    public static void a(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
     /** Info. */
-    public static void b(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 }

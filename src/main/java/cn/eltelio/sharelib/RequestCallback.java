@@ -4,7 +4,7 @@ package cn.eltelio.sharelib;
 public abstract class RequestCallback<T, E> {
 
     public void a(T result) {
-        Logger.b("request done");
+        Logger.info("request done");
     }
 
     public abstract void a(RequestError error, E extra);

@@ -10,22 +10,22 @@ public class ResourceUtils {
     }
 
     /** A layout. */
-    public static int a(Context context, String name) {
+    public static int getLayoutId(Context context, String name) {
         return id(context, name, "layout");
     }
 
     /** A view id. */
-    public static int c(Context context, String name) {
+    public static int getViewId(Context context, String name) {
         return id(context, name, "id");
     }
 
     /** A style. */
-    public static int d(Context context, String name) {
+    public static int getStyleId(Context context, String name) {
         return id(context, name, "style");
     }
 
     /** A drawable. */
-    public static int g(Context context, String name) {
+    public static int getDrawableId(Context context, String name) {
         return id(context, name, "drawable");
     }
 }

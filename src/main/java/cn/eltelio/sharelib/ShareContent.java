@@ -9,11 +9,11 @@ import java.io.Serializable;
 /** One item of the share list, and what sharing it sends. */
 public class ShareContent implements Serializable {
     /** 0 share, 1 web page, 2 apk, 3 share of a cropped image. */
-    @SerializedName("type") public int a;
+    public int type;
     @SerializedName("image") public String b;
     @SerializedName("image2") public String c;
     @SerializedName("image3") public String d;
-    @SerializedName("title") public String e;
+    public String title;
     @SerializedName("reads") public int f;
     /** Tasks left; 0 shows the task as done. */
     @SerializedName("remain") public int g;
@@ -35,7 +35,7 @@ public class ShareContent implements Serializable {
     }
 
     /** The share URL: the short one when asked and known. */
-    public String a(boolean useShort) {
+    public String getUrl(boolean useShort) {
         return useShort && f() ? i : url;
     }
 
@@ -55,7 +55,7 @@ public class ShareContent implements Serializable {
 
     /** Shared by link, so worth a short URL. */
     public boolean e() {
-        return a == 0 || a == 3;
+        return type == 0 || type == 3;
     }
 
     /** Has its short URL. */

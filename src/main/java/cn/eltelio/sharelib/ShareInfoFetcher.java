@@ -11,7 +11,7 @@ public class ShareInfoFetcher {
             try {
                 AppConfig.set(ParamsUtils.GSON.fromJson(ParamsUtils.call("share/info", null), AppConfig.Config.class));
             } catch (Exception e) {
-                Logger.b("share info: " + e);
+                Logger.info("share info: " + e);
                 listener.b();
                 return;
             }

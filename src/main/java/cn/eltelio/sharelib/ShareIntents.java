@@ -40,13 +40,13 @@ public class ShareIntents {
     }
 
     private static String fetched(String imageUrl) {
-        String path = ImageLoader.b().b(imageUrl);
+        String path = ImageLoader.getInstance().b(imageUrl);
         return new File(path).exists() ? path : null;
     }
 
     /** QZone's own app, else QQ. */
     private static String qzone(Context context) {
-        return AppUtils.b(context, QZONE) ? QZONE : QQ;
+        return AppUtils.isAppInstalled(context, QZONE) ? QZONE : QQ;
     }
 
     private static String join(String desc, String text, String url) {
@@ -112,7 +112,7 @@ public class ShareIntents {
     public static void a(Activity activity, String text) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", text));
-        ToastUtils.a("已复制到剪贴板");
+        ToastUtils.show("已复制到剪贴板");
     }
 
     /** Any app, chosen by the user. */

@@ -4,6 +4,6 @@ package cn.eltelio.sharelib;
 public class ShareText {
 
     public static String a() {
-        return AppConfig.c().shareText;
+        return AppConfig.getShareConfig().shareText;
     }
 }

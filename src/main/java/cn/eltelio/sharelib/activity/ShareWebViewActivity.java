@@ -28,8 +28,8 @@ public class ShareWebViewActivity extends Activity {
         if (intent.getIntExtra("type", 1) == 0) {
             ShareContent item = (ShareContent) intent.getSerializableExtra("ShareItem");
             BrowserAlertData alertData = (BrowserAlertData) intent.getSerializableExtra("BrowserAlertData");
-            webViewLayout = new WebViewLayout(this, item.e, ParamsUtils.url(item.a(false)), true);
-            webViewLayout.setRightButton(ResourceUtils.g(this, "bj_share_platform_more"),
+            webViewLayout = new WebViewLayout(this, item.title, ParamsUtils.url(item.getUrl(false)), true);
+            webViewLayout.setRightButton(ResourceUtils.getDrawableId(this, "bj_share_platform_more"),
                     v -> new ShareDialog(this, alertData).showShareContent(item));
         } else {
             webViewLayout = new WebViewLayout(this, intent.getStringExtra("title"), ParamsUtils.url(intent.getStringExtra("url")), false);

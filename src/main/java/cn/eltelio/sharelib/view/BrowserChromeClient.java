@@ -21,7 +21,7 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceUtils.c(this.view.activity, "webview_progressBar"));
+        ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceUtils.getViewId(this.view.activity, "webview_progressBar"));
         if (progressBar == null) {
             return;
         }
@@ -45,7 +45,7 @@ class BrowserChromeClient extends WebChromeClient {
             Toast toast = Toast.makeText(this.view.activity, message, Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);
             View v = toast.getView();
-            v.setBackgroundResource(ResourceUtils.g(this.view.activity, "box_title_bg"));
+            v.setBackgroundResource(ResourceUtils.getDrawableId(this.view.activity, "box_title_bg"));
 
             toast.setView(v);
             toast.show();
@@ -58,7 +58,7 @@ class BrowserChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         this.view.title = title;
-        Logger.b("title=" + title);
+        Logger.info("title=" + title);
     }
 
 }

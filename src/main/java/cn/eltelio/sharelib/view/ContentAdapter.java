@@ -90,35 +90,35 @@ class ContentAdapter extends BaseAdapter {
 
             // Child views are found once per new row and cached in a ViewHolder kept on the row's
             // tag.
-            convertView = LayoutInflater.from(owner.activity).inflate(ResourceUtils.a(owner.activity, "bj_share_item"), null);
+            convertView = LayoutInflater.from(owner.activity).inflate(ResourceUtils.getLayoutId(owner.activity, "bj_share_item"), null);
 
-            holder.imageView = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "img"));
+            holder.imageView = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "img"));
             holder.imageView.setLayoutParams(owner.itemParams);
-            holder.imgLayout = (LinearLayout) convertView.findViewById(ResourceUtils.c(owner.activity, "imgLayout"));
-            holder.img1 = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "img1"));
+            holder.imgLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "imgLayout"));
+            holder.img1 = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "img1"));
             holder.img1.setLayoutParams(owner.itemParams);
-            holder.img2 = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "img2"));
+            holder.img2 = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "img2"));
             holder.img2.setLayoutParams(owner.itemParams);
-            holder.img3 = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "img3"));
+            holder.img3 = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "img3"));
             // img3 alone uses fallbackParams; the other images use itemParams.
             holder.img3.setLayoutParams(owner.fallbackParams);
 
-            holder.title = (TextView) convertView.findViewById(ResourceUtils.c(owner.activity, "title"));
+            holder.title = (TextView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "title"));
 
-            holder.textLayout = (LinearLayout) convertView.findViewById(ResourceUtils.c(owner.activity, "textLayout"));
-            holder.showGoldLayout = (LinearLayout) convertView.findViewById(ResourceUtils.c(owner.activity, "showGoldLayout"));
-            holder.noGoldLayout = (LinearLayout) convertView.findViewById(ResourceUtils.c(owner.activity, "noGoldLayout"));
+            holder.textLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "textLayout"));
+            holder.showGoldLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "showGoldLayout"));
+            holder.noGoldLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "noGoldLayout"));
 
 
-            holder.adIconLayout = (LinearLayout) convertView.findViewById(ResourceUtils.c(owner.activity,"adIconLayout"));
+            holder.adIconLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getViewId(owner.activity,"adIconLayout"));
 
-            holder.clickShare = (TextView) convertView.findViewById(ResourceUtils.c(owner.activity, "click_share"));
-            holder.clickMoney = (TextView) convertView.findViewById(ResourceUtils.c(owner.activity, "click_money"));
-            holder.unit = (TextView) convertView.findViewById(ResourceUtils.c(owner.activity, "unit"));
-            holder.readCount = (TextView) convertView.findViewById(ResourceUtils.c(owner.activity, "readCount"));
+            holder.clickShare = (TextView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "click_share"));
+            holder.clickMoney = (TextView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "click_money"));
+            holder.unit = (TextView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "unit"));
+            holder.readCount = (TextView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "readCount"));
 
-            holder.taskOver = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "taskOver"));
-            holder.shareBtn = (ImageView) convertView.findViewById(ResourceUtils.c(owner.activity, "shareBtn"));
+            holder.taskOver = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "taskOver"));
+            holder.shareBtn = (ImageView) convertView.findViewById(ResourceUtils.getViewId(owner.activity, "shareBtn"));
             holder.shareBtn.setOnClickListener(clickListener);
             convertView.setTag(holder);
         } else {
@@ -139,9 +139,9 @@ class ContentAdapter extends BaseAdapter {
             holder.img1.setImageDrawable(null);
             holder.img2.setImageDrawable(null);
             holder.img3.setImageDrawable(null);
-            ImageLoader.b().a(item.b, holder.img1);
-            ImageLoader.b().a(item.c, holder.img2);
-            ImageLoader.b().a(item.d, holder.img3);
+            ImageLoader.getInstance().displayImage(item.b, holder.img1);
+            ImageLoader.getInstance().displayImage(item.c, holder.img2);
+            ImageLoader.getInstance().displayImage(item.d, holder.img3);
         } else {
             holder.imgLayout.setVisibility(View.GONE);
             if (TextUtils.isEmpty(item.b)) {
@@ -150,12 +150,12 @@ class ContentAdapter extends BaseAdapter {
             } else {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageDrawable(null);
-                ImageLoader.b().a(item.b, holder.imageView);
+                ImageLoader.getInstance().displayImage(item.b, holder.imageView);
             }
 
         }
 
-        holder.title.setText(item.e);
+        holder.title.setText(item.title);
         holder.textLayout.setVisibility(View.VISIBLE);
 
         holder.clickMoney.setText(item.d());
@@ -164,7 +164,7 @@ class ContentAdapter extends BaseAdapter {
         // Type 0 shows the text block plus one gold layout, chosen by dataLoaded. Types 1 and 2
         // swap the text block for adIconLayout. Other values leave adIconLayout and the gold
         // layouts as the recycled row had them.
-        switch (item.a) {
+        switch (item.type) {
             case 0:
                 holder.textLayout.setVisibility(View.VISIBLE);
                 holder.adIconLayout.setVisibility(View.GONE);

@@ -66,25 +66,25 @@ public class DownloadDialog extends Dialog implements Runnable {
     private InstallReceiver receiver;
 
     public DownloadDialog(Activity activity, BrowserAlertData data, String source) {
-        super(activity, ResourceUtils.d(activity, "bj_custom_dialog"));
+        super(activity, ResourceUtils.getStyleId(activity, "bj_custom_dialog"));
         this.activity = activity;
 
         displayMode |= DownloadDialog.STYLE_PROGRESS;
 
-        Logger.a("style = " + (displayMode & DownloadDialog.STYLE_PROGRESS));
+        Logger.debug("style = " + (displayMode & DownloadDialog.STYLE_PROGRESS));
 
-        this.setContentView(ResourceUtils.a(activity, "bj_browser_alert"));
+        this.setContentView(ResourceUtils.getLayoutId(activity, "bj_browser_alert"));
 
         this.alertData = data;
         this.apkFile = new File(
                 AppConfig.getDownloadDir()
                         + this.alertData.appName + ".apk");
 
-        Logger.a("BrowserAlertData : " + data.toString());
-        Logger.a("apkFile.exists() : " + apkFile.exists());
+        Logger.debug("BrowserAlertData : " + data.toString());
+        Logger.debug("apkFile.exists() : " + apkFile.exists());
 
         if (apkFile.exists()) {
-            Logger.a("apkFile.length()=" + apkFile.length() + "  data.apkSize=" + data.apkSize);
+            Logger.debug("apkFile.length()=" + apkFile.length() + "  data.apkSize=" + data.apkSize);
             if (apkFile.length() != this.alertData.apkSize) {
                 apkFile.delete();
             }
@@ -111,7 +111,7 @@ public class DownloadDialog extends Dialog implements Runnable {
 
     private void updateProgress(int current, int total) {
         totalSize = total <= 0 ? -1 : current + total;
-        Logger.a("totalSize=" + totalSize);
+        Logger.debug("totalSize=" + totalSize);
         if ((displayMode & STYLE_PROGRESS) != 0) {
             if (total > 0) {
                 progressBar.setIndeterminate(false);
@@ -124,7 +124,7 @@ public class DownloadDialog extends Dialog implements Runnable {
     }
 
     private void registerPackageReceiver() {
-        Logger.a("registerReceiver");
+        Logger.debug("registerReceiver");
         receiverRegistered = true;
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -145,28 +145,28 @@ public class DownloadDialog extends Dialog implements Runnable {
     private void initViews() {
 
         // 取消按钮
-        ((ImageView) findViewById(ResourceUtils.c(activity, "close"))).setOnClickListener(new CancelClickListener(this));
+        ((ImageView) findViewById(ResourceUtils.getViewId(activity, "close"))).setOnClickListener(new CancelClickListener(this));
 
         // 文本内容
-        TextView text = (TextView) findViewById(ResourceUtils.c(activity, "text"));
+        TextView text = (TextView) findViewById(ResourceUtils.getViewId(activity, "text"));
         if (!TextUtils.isEmpty(alertData.content)) {
             text.setText(Html.fromHtml(alertData.content));
         }
 
         // 图标
         if (!TextUtils.isEmpty(alertData.iconUrl)) {
-            ImageView icon = (ImageView) findViewById(ResourceUtils.c(activity, "icon"));
-            ImageLoader.b().a(alertData.iconUrl, icon);
+            ImageView icon = (ImageView) findViewById(ResourceUtils.getViewId(activity, "icon"));
+            ImageLoader.getInstance().displayImage(alertData.iconUrl, icon);
         }
 
         // 标题
-        ((TextView) findViewById(ResourceUtils.c(activity, "title"))).setText(alertData.appName);
+        ((TextView) findViewById(ResourceUtils.getViewId(activity, "title"))).setText(alertData.appName);
 
-        progressBar = (MyProgress) findViewById(ResourceUtils.c(activity, "progress"));
+        progressBar = (MyProgress) findViewById(ResourceUtils.getViewId(activity, "progress"));
 
         // 底部按钮
-        button = (Button) findViewById(ResourceUtils.c(activity, "btn"));
-        if (AppUtils.b(getContext(), this.alertData.packageName)) {
+        button = (Button) findViewById(ResourceUtils.getViewId(activity, "btn"));
+        if (AppUtils.isAppInstalled(getContext(), this.alertData.packageName)) {
             button.setText(START + this.alertData.appName);
         } else if (apkFile.exists()) {
             button.setText(INSTALL + this.alertData.appName);
@@ -180,18 +180,18 @@ public class DownloadDialog extends Dialog implements Runnable {
     }
 
     private void launchApp() {
-        AppUtils.a(activity, source, alertData.packageName);
+        AppUtils.launchApp(activity, source, alertData.packageName);
         dismiss();
     }
 
     final void onBottomButtonClick() {
-        Logger.b("bottomButtonOnClick");
-        if (AppUtils.b(getContext(), this.alertData.packageName)) {
-            Logger.b("isAppInstalled " + this.alertData.packageName);
+        Logger.info("bottomButtonOnClick");
+        if (AppUtils.isAppInstalled(getContext(), this.alertData.packageName)) {
+            Logger.info("isAppInstalled " + this.alertData.packageName);
             launchApp();
         } else if (apkFile.exists()) {
             if (apkFile.length() == this.alertData.apkSize) {
-                Logger.b("安装包已下载完毕" + " : " + AppConfig.getDownloadDir() + this.alertData.appName + ".apk");
+                Logger.info("安装包已下载完毕" + " : " + AppConfig.getDownloadDir() + this.alertData.appName + ".apk");
                 AppUtils.installApk(activity, AppConfig.getDownloadDir()
                         + this.alertData.appName + ".apk");
             } else {
@@ -200,11 +200,11 @@ public class DownloadDialog extends Dialog implements Runnable {
                 startDownload();
             }
         } else if (downloadThread == null) {
-            Logger.b("thread == null");
+            Logger.info("thread == null");
             if (NetworkUtil2.isConnected()) {
                 startDownload();
             } else {
-                ToastUtils.a("无网络连接，请检查网络后再试");
+                ToastUtils.show("无网络连接，请检查网络后再试");
             }
         }
     }
@@ -229,7 +229,7 @@ public class DownloadDialog extends Dialog implements Runnable {
     }
 
     public void startDownload() {
-        Logger.b("thread == null");
+        Logger.info("thread == null");
         if (downloadThread == null) {
             downloadThread = new Thread(this);
             downloadThread.start();
@@ -252,7 +252,7 @@ public class DownloadDialog extends Dialog implements Runnable {
     @Override
     public void dismiss() {
         if (receiverRegistered) {
-            Logger.a("unregisterReceiver");
+            Logger.debug("unregisterReceiver");
             activity.unregisterReceiver(receiver);
             receiverRegistered = false;
         }
@@ -314,7 +314,7 @@ public class DownloadDialog extends Dialog implements Runnable {
                         }
                     }
 
-                    Logger.b("7");
+                    Logger.info("7");
                     if (tmpFile.renameTo(apkFile)) {
                         if (!AppConfig.isExternalStorage()) {
                             AppUtils.makeFileReadable(apkFile.getAbsolutePath());

@@ -31,17 +31,17 @@ class ListLoadCallback extends ListRequest<ListResponse> {
      */
     void refreshFooter() {
         if (owner.listView.i() == Mode.PULL_FROM_END) {
-            owner.listView.a(Mode.BOTH);
+            owner.listView.setMode(Mode.BOTH);
         }
         if (owner.listView.o()) {
-            owner.listView.p();
+            owner.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void a(RequestException requestException) {
         super.a(requestException);
-        ToastUtils.a("请求失败请重试:" + requestException);
+        ToastUtils.show("请求失败请重试:" + requestException);
         refreshFooter();
     }
 
@@ -51,7 +51,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
         if (response != null && response.a != null && response.a.size() != 0) {
             owner.dataLoaded = response.c;
             owner.title = TextUtils.isEmpty(response.b) ? "金币" : response.b;
-            Logger.b("item = "+response.a.size());
+            Logger.info("item = "+response.a.size());
             // A response.d of 0 replaces the list and resets the page count to 1. Any other value
             // appends a page.
             if(response.d ==0 ) {
@@ -63,9 +63,9 @@ class ListLoadCallback extends ListRequest<ListResponse> {
                 owner.adapter.appendItems(response.a);
             }
 
-            if (AppConfig.c().f ||
+            if (AppConfig.getShareConfig().f ||
 
-                AppConfig.c().g) {
+                AppConfig.getShareConfig().g) {
                 //拉短链接
                 Thread t = new Thread(owner.refreshTask);
                 t.start();
@@ -73,9 +73,9 @@ class ListLoadCallback extends ListRequest<ListResponse> {
             // response.e is the page limit. For example, with e = 3, after setItems and two
             // appends getPage() is 3, so only pull-from-start remains.
             if (owner.adapter.getPage() >= response.e) {
-                owner.listView.a(Mode.PULL_FROM_START);
+                owner.listView.setMode(Mode.PULL_FROM_START);
             } else {
-                owner.listView.a(Mode.BOTH);
+                owner.listView.setMode(Mode.BOTH);
             }
             refreshFooter();
 
@@ -85,7 +85,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
             if (loadMore) {
                 owner.requestPage(pageSize, false);
             } else {
-                ToastUtils.a("数据加载失败，请重试");
+                ToastUtils.show("数据加载失败，请重试");
                 refreshFooter();
                 // The refresh button reappears only when the list is empty.
                 if (owner.adapter != null && owner.adapter.getCount() == 0) {
@@ -97,7 +97,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
 
     @Override
     public void a(RequestError requestError) {
-        ToastUtils.a("请求失败请重试:" + requestError.a() + requestError.getMessage());
+        ToastUtils.show("请求失败请重试:" + requestError.a() + requestError.getMessage());
         refreshFooter();
     }
     @Override

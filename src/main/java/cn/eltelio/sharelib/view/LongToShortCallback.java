@@ -23,14 +23,14 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
      */
     @Override
     public void a(RequestError requestError, String message) {
-        Logger.b(message);
+        Logger.info(message);
     }
 
     @Override
     public void a(ShortUrlResult[] results) {
         super.a(results);
         if(results==null || results.length==0){
-            Logger.b("response ==null ");
+            Logger.info("response ==null ");
             return;
         }
         // Each item takes the first result whose b equals its a(false). Unmatched items and items
@@ -38,7 +38,7 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
         for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
             if (!item.f()) {
                 for(ShortUrlResult res :results){
-                    if(item.a(false).equals(res.b)){
+                    if(item.getUrl(false).equals(res.b)){
                         item.i = res.a;
                         break;
                     }

@@ -17,7 +17,7 @@ class LongToShortRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.b("long2shortRunnable");
+        Logger.info("long2shortRunnable");
         // Only items whose e() is true are collected. Of those, only items with f() false
         // contribute a URL.
         if (owner.adapter != null) {
@@ -28,14 +28,14 @@ class LongToShortRunnable implements Runnable {
                     ShareItems.add(lists.get(i));
                 }
             }
-            Logger.b("ShareItems size=" + ShareItems.size());
+            Logger.info("ShareItems size=" + ShareItems.size());
             if (ShareItems == null || ShareItems.size() == 0) {
                 return;
             }
             ArrayList<String> urls = new ArrayList<String>();
             for (ShareContent item : ShareItems) {
                 if (!item.f()) {
-                    urls.add(item.a(false));
+                    urls.add(item.getUrl(false));
                 }
             }
             // With nothing to shorten, no request is sent.

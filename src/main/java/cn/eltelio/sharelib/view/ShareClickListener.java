@@ -19,10 +19,10 @@ class ShareClickListener implements View.OnClickListener {
         // The tag was set to the row's item in ContentAdapter.getView.
         ShareContent item = (ShareContent) v.getTag();
 
-            // One dialog per adapter, built on the first click with AppConfig.c().a and reused
+            // One dialog per adapter, built on the first click with AppConfig.getShareConfig().alertData and reused
             // afterwards.
             if (owner.host == null) {
-                owner.host = new ShareDialog(owner.owner.activity, AppConfig.c().a);
+                owner.host = new ShareDialog(owner.owner.activity, AppConfig.getShareConfig().alertData);
             }
             owner.host.showShareContent(item);
 

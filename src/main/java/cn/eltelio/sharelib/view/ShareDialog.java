@@ -48,14 +48,14 @@ public class ShareDialog extends Dialog {
     ImageView guideImage;
 
     public ShareDialog(Activity activity, BrowserAlertData params) {
-        super(activity,  ResourceUtils.d(activity, "bj_Dialog_Transparent"));
+        super(activity,  ResourceUtils.getStyleId(activity, "bj_Dialog_Transparent"));
         this.activity = activity;
         this.params = params;
         this.inflater = LayoutInflater.from(this.activity);
-        LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(ResourceUtils.a(activity, "bj_share_dialog"), null);
+        LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(ResourceUtils.getLayoutId(activity, "bj_share_dialog"), null);
         this.setContentView(linearLayout);
-        this.gridView = (GridView) linearLayout.findViewById(ResourceUtils.c(this.activity, "gridView"));
-        this.guideImage = (ImageView) linearLayout.findViewById(ResourceUtils.c(this.activity, "guideTextImg"));
+        this.gridView = (GridView) linearLayout.findViewById(ResourceUtils.getViewId(this.activity, "gridView"));
+        this.guideImage = (ImageView) linearLayout.findViewById(ResourceUtils.getViewId(this.activity, "guideTextImg"));
         this.guideImage.setOnClickListener(new GuideCloseListener(ShareDialog.this));
 
         this.adapter = new ShareGridAdapter(ShareDialog.this);
@@ -79,7 +79,7 @@ public class ShareDialog extends Dialog {
     void shareByPlatform(final int platformId) {
         switch (platformId) {
             case 0:
-                String weixinText = shareContent.a() + "\n" + detailHint + shareContent.a(AppConfig.c().f);
+                String weixinText = shareContent.a() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.a(activity, weixinText, shareContent.b);
                 break;
             case 1:
@@ -87,7 +87,7 @@ public class ShareDialog extends Dialog {
                 // If the package check or hand-off fails, this falls back to the download preview
                 // dialog.
                 if (canShareToApp(activity, qDownloadUrl, "com.tencent.mtt")) {
-                    ToastUtils.a("分享加载中，请稍候...");
+                    ToastUtils.show("分享加载中，请稍候...");
                 } else {
                     showPreview(qDownloadUrl);
                 }
@@ -96,51 +96,51 @@ public class ShareDialog extends Dialog {
                 String ucDownloadUrl = shareContent.c();
                 // Unlike case 1, nothing happens when this app is unavailable.
                 if (canShareToApp(activity, ucDownloadUrl, "com.UCMobile")) {
-                    ToastUtils.a("分享加载中，请稍候...");
+                    ToastUtils.show("分享加载中，请稍候...");
                 }
                 break;
             case 3:
                 String text = shareContent.a();
-                String middleUrl = shareContent.a(AppConfig.c().f);
+                String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.b(activity, text + "\n" + middleUrl);
                 break;
             case 4:
                 String desc = ShareText.a();
-                String subject = shareContent.e;
-                String url = shareContent.a(AppConfig.c().g);
+                String subject = shareContent.title;
+                String url = shareContent.getUrl(AppConfig.getShareConfig().g);
                 String imageUrl = shareContent.a();
                 String filePath = shareContent.b;
                 ShareIntents.a(activity, desc, subject, url, imageUrl, filePath);
                 break;
             case 5:
                 String desc1 = ShareText.a();
-                String subject1 = shareContent.e;
-                String url1 = shareContent.a(AppConfig.c().g);
+                String subject1 = shareContent.title;
+                String url1 = shareContent.getUrl(AppConfig.getShareConfig().g);
                 String imageUrl1 = shareContent.a();
                 String filePath1 = shareContent.b;
                 ShareIntents.b(activity, desc1, subject1, url1, imageUrl1, filePath1);
                 break;
 
             case 6:
-                String localPath = ImageLoader.b().b(shareContent.b);
+                String localPath = ImageLoader.getInstance().b(shareContent.b);
                 File imageFile = new File(localPath);
-                String qzoneText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                String qzoneText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
                     ShareIntents.b(activity, qzoneText, localPath);
                 } else {
-                    ShareIntents.g(activity, shareContent.a() + "\n" + shareContent.a(AppConfig.c().f));
+                    ShareIntents.g(activity, shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f));
                 }
 
                 break;
             case 7:
-                String weiboText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                String weiboText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.a(activity, weiboText);
 
                 break;
             case 8:
-                String mailText = shareContent.a() + "\n" + shareContent.a(AppConfig.c().f);
+                String mailText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.h(activity, mailText);
 
                 break;
@@ -153,7 +153,7 @@ public class ShareDialog extends Dialog {
      * not-supported toast.
      */
     void shareFile(final int platformId, String rawFilePath) {
-        String localFilePath = ImageLoader.b().b(rawFilePath);
+        String localFilePath = ImageLoader.getInstance().b(rawFilePath);
         switch (platformId) {
             case 0:
                 ArrayList<Uri> uris = new ArrayList<Uri>();
@@ -161,10 +161,10 @@ public class ShareDialog extends Dialog {
                 ShareIntents.a(activity, shareContent.a(), uris);
                 break;
             case 1:
-                ToastUtils.a("暂不支持");
+                ToastUtils.show("暂不支持");
                 break;
             case 2:
-                ToastUtils.a("暂不支持");
+                ToastUtils.show("暂不支持");
                 break;
             case 3:
                 ShareIntents.c(activity, localFilePath);
@@ -179,10 +179,10 @@ public class ShareDialog extends Dialog {
                 ShareIntents.b(activity, shareContent.a(), localFilePath);
                 break;
             case 7:
-                ToastUtils.a("暂不支持");
+                ToastUtils.show("暂不支持");
                 break;
             case 8:
-                ToastUtils.a("暂不支持");
+                ToastUtils.show("暂不支持");
                 break;
         }
 
@@ -191,7 +191,7 @@ public class ShareDialog extends Dialog {
     private void showPreview(String url) {
         // The preview dialog needs params, so without them only a toast is shown.
         if (this.params == null) {
-            ToastUtils.a("数据异常，请稍候重试！");
+            ToastUtils.show("数据异常，请稍候重试！");
         } else {
             new DownloadDialog(ShareDialog.this.activity, ShareDialog.this.params, url).show();
         }
@@ -200,8 +200,8 @@ public class ShareDialog extends Dialog {
     private static boolean canShareToApp(Context context, String url, String pkgName) {
         // The second AppUtils check runs only for a non-empty package name that passes the first
         // check.
-        if (!TextUtils.isEmpty(pkgName) && AppUtils.b(context, pkgName)) {
-            return AppUtils.a(context, url, pkgName);
+        if (!TextUtils.isEmpty(pkgName) && AppUtils.isAppInstalled(context, pkgName)) {
+            return AppUtils.launchApp(context, url, pkgName);
         } else {
             return false;
         }
@@ -212,12 +212,12 @@ public class ShareDialog extends Dialog {
      * side 300 starting at (300, 450).
      */
     boolean cropBitmap(String posterFile, String shareImagePath) {
-        boolean result = ImageLoader.b().a(posterFile);
+        boolean result = ImageLoader.getInstance().a(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.b().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
             try {
                 int side = bitmap.getWidth() / 3;
-                result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.b().b(shareImagePath));
+                result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.getInstance().b(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
@@ -237,18 +237,18 @@ public class ShareDialog extends Dialog {
      * @return 截图生产缩略图是否成功
      */
     final boolean cropBitmapToFile(String posterFile, String shareImagePath, int args0, int args1, int args2, int args3) {
-        boolean result = ImageLoader.b().a(posterFile);
+        boolean result = ImageLoader.getInstance().a(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.b().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
             try {
-                result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.b().b(shareImagePath));
+                result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.getInstance().b(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
             }
         }
-        Logger.b("" + ImageLoader.b().b(posterFile));
-        Logger.b("createBitmapFile " + result);
+        Logger.info("" + ImageLoader.getInstance().b(posterFile));
+        Logger.info("createBitmapFile " + result);
         return result;
     }
 

@@ -40,7 +40,7 @@ class ShareGridAdapter extends BaseAdapter {
      */
     public void buildItems(ShareContent content) {
         items.clear();
-        // uc and qq keep the last AppUtils.b result for each browser. The _add flags mean that
+        // uc and qq keep the last AppUtils.isAppInstalled result for each browser. The _add flags mean that
         // code was already handled, whether or not an entry was added.
         boolean uc = false, qq = false;
         boolean uc_add = false, qq_add = false;
@@ -56,7 +56,7 @@ class ShareGridAdapter extends BaseAdapter {
 
             switch (p) {
                 case 0:
-                    if (!AppUtils.b(host.activity, "com.tencent.mm")) {
+                    if (!AppUtils.isAppInstalled(host.activity, "com.tencent.mm")) {
                         continue;
                     }
                     ShareItem item = new ShareItem(this.host);
@@ -67,15 +67,15 @@ class ShareGridAdapter extends BaseAdapter {
                     break;
 
                 case 1:// QQ浏览器
-                    // When content.a is 3, codes 1, 2, 7 and 8 add nothing.
-                    if(content.a==3){
+                    // When content.type is 3, codes 1, 2, 7 and 8 add nothing.
+                    if(content.type==3){
                         break;
                     }
                     // At most one browser entry survives, whatever order codes 1 and 2 come in. QQ
                     // wins unless its check fails and UC's passes. If both fail, QQ is shown with
                     // the grey icon. Example: with only UC passing, "1,2" first adds grey QQ, then
                     // case 2 removes it and adds UC.
-                    qq = AppUtils.b(host.activity, "com.tencent.mtt");
+                    qq = AppUtils.isAppInstalled(host.activity, "com.tencent.mtt");
                     if(uc_add){
                         if(!qq && uc){
                             qq_add = true;
@@ -102,10 +102,10 @@ class ShareGridAdapter extends BaseAdapter {
                     break;
 
                 case 2:// UC浏览器
-                    if(content.a==3){
+                    if(content.type==3){
                         break;
                     }
-                    uc = AppUtils.b(host.activity, "com.UCMobile");
+                    uc = AppUtils.isAppInstalled(host.activity, "com.UCMobile");
                     // This mirrors case 1. UC replaces an existing QQ entry only when UC passes
                     // and QQ fails; otherwise UC adds nothing.
                     if(qq_add){
@@ -136,7 +136,7 @@ class ShareGridAdapter extends BaseAdapter {
                     break;
 
                 case 3:// 微信好友
-                    if (!AppUtils.b(host.activity, "com.tencent.mm")) {
+                    if (!AppUtils.isAppInstalled(host.activity, "com.tencent.mm")) {
                         continue;
                     }
                     ShareItem item3 = new ShareItem(this.host);
@@ -146,7 +146,7 @@ class ShareGridAdapter extends BaseAdapter {
                     items.add(item3);
                     break;
                 case 4:// QQ好友
-                    if (!AppUtils.b(host.activity, "com.tencent.mobileqq")) {
+                    if (!AppUtils.isAppInstalled(host.activity, "com.tencent.mobileqq")) {
                         continue;
                     }
                     ShareItem item4 = new ShareItem(this.host);
@@ -157,15 +157,15 @@ class ShareGridAdapter extends BaseAdapter {
                     break;
                 case 5:
                     boolean qzone = false;
-                    if (AppUtils.b(host.activity, "com.qzone")) {
+                    if (AppUtils.isAppInstalled(host.activity, "com.qzone")) {
                         qzone = true;
                     }
                     // QZone appears when the com.qzone check passes. Failing that, it appears when
-                    // AppConfig.c().h is false, ShareText.a() is non-empty and the QQ package
+                    // AppConfig.getShareConfig().h is false, ShareText.a() is non-empty and the QQ package
                     // check passes.
                     if (qzone || (
-                            !AppConfig.c().h && !TextUtils.isEmpty(ShareText.a())
-                                    && AppUtils.b(host.activity, "com.tencent.mobileqq"))) {
+                            !AppConfig.getShareConfig().h && !TextUtils.isEmpty(ShareText.a())
+                                    && AppUtils.isAppInstalled(host.activity, "com.tencent.mobileqq"))) {
                         ShareItem item5 = new ShareItem(this.host);
                         item5.label = "QQ空间";
                         item5.platform = 5;
@@ -174,7 +174,7 @@ class ShareGridAdapter extends BaseAdapter {
                     }
                     break;
                 case 6:
-                    if (!AppUtils.b(host.activity, "com.sina.weibo")) {
+                    if (!AppUtils.isAppInstalled(host.activity, "com.sina.weibo")) {
                         continue;
                     }
                     ShareItem item6 = new ShareItem(this.host);
@@ -184,7 +184,7 @@ class ShareGridAdapter extends BaseAdapter {
                     items.add(item6);
                     break;
                 case 7:
-                    if(content.a==3){
+                    if(content.type==3){
                         break;
                     }
                     ShareItem item8 = new ShareItem(this.host);
@@ -195,7 +195,7 @@ class ShareGridAdapter extends BaseAdapter {
                     break;
 
                 case 8:
-                    if(content.a==3){
+                    if(content.type==3){
                         break;
                     }
                     ShareItem item9 = new ShareItem(this.host);
@@ -229,14 +229,14 @@ class ShareGridAdapter extends BaseAdapter {
         if (convertView == null) {
             // Cells are inflated once and then recycled, so every field is rebound below.
             convertView = this.host.inflater.inflate(
-                    ResourceUtils.a(this.host.activity, "bj_share_gridview_item"),
+                    ResourceUtils.getLayoutId(this.host.activity, "bj_share_gridview_item"),
                     null);
         }
 
         selected = (ShareItem) items.get(position);
-        ((ImageView) convertView.findViewById(ResourceUtils.c(this.host.activity, "gridItemIcon"))).setImageResource(
-                ResourceUtils.g(this.host.activity, selected.iconName));
-        ((TextView) convertView.findViewById(ResourceUtils.c(this.host.activity, "gridItemName"))).setText(selected.label);
+        ((ImageView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemIcon"))).setImageResource(
+                ResourceUtils.getDrawableId(this.host.activity, selected.iconName));
+        ((TextView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemName"))).setText(selected.label);
         // The tag is the platform code as an Integer, not the ShareItem.
         convertView.setTag(selected.platform);
         return convertView;

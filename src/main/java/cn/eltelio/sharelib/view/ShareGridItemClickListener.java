@@ -17,9 +17,9 @@ class ShareGridItemClickListener implements AdapterView.OnItemClickListener {
         int platformId = ((Integer) view.getTag()).intValue();
         // Type 0 shares directly, type 3 crops an image first, and any other type only closes the
         // dialog.
-        if (this.dialog.shareContent.a == 0) {
+        if (this.dialog.shareContent.type == 0) {
             this.dialog.shareByPlatform(platformId);
-        } else if (this.dialog.shareContent.a == 3) {
+        } else if (this.dialog.shareContent.type == 3) {
             this.dialog.prepareAndShare(platformId);
         }
 

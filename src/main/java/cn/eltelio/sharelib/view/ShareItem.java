@@ -1,7 +1,7 @@
 package cn.eltelio.sharelib.view;
 
 /**
- * One grid cell: platform code, label, and an icon name resolved through ResourceUtils.g.
+ * One grid cell: platform code, label, and an icon name resolved through ResourceUtils.getDrawableId.
  */
 class ShareItem {
 

@@ -67,7 +67,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
 
         this.activity = activity;
 
-        LayoutInflater.from(activity).inflate(ResourceUtils.a(activity, "bj_sharelistview"), this);
+        LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId(activity, "bj_sharelistview"), this);
 
         initViews();
         refreshList();
@@ -78,19 +78,19 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     final void dispatchItem(ShareContent item) {
-        Logger.a("type=" + item.a);
-        switch (item.a) {
+        Logger.debug("type=" + item.type);
+        switch (item.type) {
             case 0: {
                 openShareWebView(item);
                 break;
             }
             case 1: {
-                openWebPage(item.e, item.a(false));
+                openWebPage(item.title, item.getUrl(false));
                 break;
             }
             case 2: {
-                ToastUtils.a("开始下载");
-                Uri uri = Uri.parse(item.a(false));
+                ToastUtils.show("开始下载");
+                Uri uri = Uri.parse(item.getUrl(false));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 AppUtils.startActivity(activity, intent);
@@ -104,7 +104,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     void openWebPage(String title, String url) {
-        ToastUtils.a("页面加载中，请稍候...");
+        ToastUtils.show("页面加载中，请稍候...");
         Intent intent = new Intent(activity, ShareWebViewActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("title", title);
@@ -117,25 +117,25 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     private void openShareWebView(ShareContent shareItem) {
-        ToastUtils.a("页面加载中，请稍候...");
+        ToastUtils.show("页面加载中，请稍候...");
         handler.sendEmptyMessage(0);
 
         Intent intent = new Intent(activity, ShareWebViewActivity.class);
         intent.putExtra("type", 0);
         intent.putExtra("ShareItem", shareItem);
-        intent.putExtra("BrowserAlertData", AppConfig.c().a);
+        intent.putExtra("BrowserAlertData", AppConfig.getShareConfig().alertData);
         activity.startActivity(intent);
     }
 
     private void initViews() {
-        TextView titleText = (TextView) findViewById(ResourceUtils.c(activity, "titleBar_text"));
+        TextView titleText = (TextView) findViewById(ResourceUtils.getViewId(activity, "titleBar_text"));
         titleText.setText("分享赚钱");
-        findViewById(ResourceUtils.c(activity, "titleBar_leftBtn")).setVisibility(View.INVISIBLE);
+        findViewById(ResourceUtils.getViewId(activity, "titleBar_leftBtn")).setVisibility(View.INVISIBLE);
 
-        ImageButton controller = (ImageButton) findViewById(ResourceUtils.c(activity, "titleBar_rightBtn"));
+        ImageButton controller = (ImageButton) findViewById(ResourceUtils.getViewId(activity, "titleBar_rightBtn"));
         controller.setVisibility(View.INVISIBLE);
 
-        refreshButton = (Button) findViewById(ResourceUtils.c(activity, "reflush"));
+        refreshButton = (Button) findViewById(ResourceUtils.getViewId(activity, "reflush"));
         refreshButton.setVisibility(View.INVISIBLE);
         refreshButton.setOnClickListener(new HideClickListener(this));
 
@@ -146,7 +146,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
 
         adapter = new ContentAdapter(this);
 
-        listView = (PullToRefreshListView) findViewById(ResourceUtils.c(activity, "listView"));
+        listView = (PullToRefreshListView) findViewById(ResourceUtils.getViewId(activity, "listView"));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
         configureRefresh();
@@ -177,7 +177,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
             guideView.addView(item, params1);
 
             ImageView iv2 = new ImageView(activity);
-            iv2.setImageResource(ResourceUtils.g(activity, "bj_guide_1"));
+            iv2.setImageResource(ResourceUtils.getDrawableId(activity, "bj_guide_1"));
             params1 = new RelativeLayout.LayoutParams(-2, -2);
             params1.addRule(RelativeLayout.BELOW, 1);
             guideView.addView(iv2, params1);
@@ -188,7 +188,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     private void configureRefresh() {
-        listView.a(cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode.PULL_FROM_START);
+        listView.setMode(cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode.PULL_FROM_START);
         listView.getLoadingLayoutProxy(true, false).a("下拉刷新");
         listView.getLoadingLayoutProxy(true, false).b("正在刷新");
         listView.getLoadingLayoutProxy(true, false).c("释放开始刷新");
@@ -201,37 +201,37 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     final void refreshTopIcon() {
-        ImageButton iv = (ImageButton) findViewById(ResourceUtils.c(activity, "titleBar_rightBtn"));
+        ImageButton iv = (ImageButton) findViewById(ResourceUtils.getViewId(activity, "titleBar_rightBtn"));
         iv.setVisibility(View.VISIBLE);
 
         // 从配置或本地得到icon，设置，若没有，设置本地
-        Logger.a("getIconUrl()=" + getIconUrl2());
+        Logger.debug("getIconUrl()=" + getIconUrl2());
         if (TextUtils.isEmpty(getIconUrl2())) {
-            iv.setImageResource(ResourceUtils.g(activity, "bj_more_icon_qa"));
+            iv.setImageResource(ResourceUtils.getDrawableId(activity, "bj_more_icon_qa"));
         } else {
-            ImageLoader.b().a(getIconUrl2(), iv);
+            ImageLoader.getInstance().displayImage(getIconUrl2(), iv);
         }
     }
 
     private String getIconUrl2() {
         String iconUrl = null;
-        if (AppConfig.c() != null) {
-            iconUrl = AppConfig.c().iconUrl;
+        if (AppConfig.getShareConfig() != null) {
+            iconUrl = AppConfig.getShareConfig().iconUrl;
         }
         return iconUrl;
     }
 
     final String getRuleTitle() {
-        if (AppConfig.c() != null && !TextUtils.isEmpty(AppConfig.c().ruleTitle)) {
-            return AppConfig.c().ruleTitle;
+        if (AppConfig.getShareConfig() != null && !TextUtils.isEmpty(AppConfig.getShareConfig().ruleTitle)) {
+            return AppConfig.getShareConfig().ruleTitle;
         } else {
             return "分享规则";
         }
     }
 
     final String getShareContent() {
-        if (AppConfig.c() != null && !TextUtils.isEmpty(AppConfig.c().shareContent)) {
-            return AppConfig.c().shareContent;
+        if (AppConfig.getShareConfig() != null && !TextUtils.isEmpty(AppConfig.getShareConfig().shareContent)) {
+            return AppConfig.getShareConfig().shareContent;
         } else {
             return ParamsUtils.getDefaultShareContent();
         }

@@ -13,7 +13,7 @@ class StopRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.owner.listView.o()) {
-            owner.owner.listView.p();
+            owner.owner.listView.onRefreshComplete();
         }
         // refreshButton may be null here, so it is checked before it is shown again.
         if (owner.owner.refreshButton != null) {

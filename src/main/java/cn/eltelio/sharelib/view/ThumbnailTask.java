@@ -13,7 +13,7 @@ class ThumbnailTask implements Runnable {
     public void run() {
 
         // The cropped image is written to this path.
-        String shareImage = dialog.shareContent.a(AppConfig.c().f);
+        String shareImage = dialog.shareContent.getUrl(AppConfig.getShareConfig().f);
         try {
 	        // k must hold at least four comma-separated ints: x, y, width and height. Missing or
 	        // non-numeric values throw here and fall through to the centred crop.

@@ -21,7 +21,7 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Logger.a("onPageFinished "+url);
+        Logger.debug("onPageFinished "+url);
         // The listener is optional and hears each finished page URL.
         if (owner.callback != null) {
             owner.callback.onResult(url);
@@ -31,8 +31,8 @@ class WebPageClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Logger.a("onReceivedError "+failingUrl);
-        Logger.a("onReceivedError errorCode=" + errorCode
+        Logger.debug("onReceivedError "+failingUrl);
+        Logger.debug("onReceivedError errorCode=" + errorCode
                 + " description" + description + " failingUrl="
                 + failingUrl);
         owner.setState(2);
@@ -43,12 +43,12 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         super.onReceivedHttpAuthRequest(view, handler, host, realm);
-        Logger.a("onReceivedHttpAuthRequest");
+        Logger.debug("onReceivedHttpAuthRequest");
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Logger.a(url);
+        Logger.debug(url);
         owner.setState(0);
         // Returning super's result lets the WebView load the URL itself.
         return super.shouldOverrideUrlLoading(view, url);

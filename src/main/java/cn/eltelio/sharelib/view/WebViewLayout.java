@@ -68,7 +68,7 @@ public class WebViewLayout extends LinearLayout {
 	 * destroy(), while webView is null.
 	 */
 	void setState(int state) {
-        Logger.a("state=" + state);
+        Logger.debug("state=" + state);
         if (null == webView) {
             return;
         }
@@ -85,7 +85,7 @@ public class WebViewLayout extends LinearLayout {
                     	// 清除历史，以免后退到刷新前
                     	webView.clearHistory();
                     	clearHistoryPending = false;
-                    	Logger.a("loadIndex " + webView.canGoBack() + " " + webView.canGoForward());
+                    	Logger.debug("loadIndex " + webView.canGoBack() + " " + webView.canGoForward());
                     }
                 }
                 if (leftClickListener == null) {
@@ -137,9 +137,9 @@ public class WebViewLayout extends LinearLayout {
         }
         this.errorShown = true;
         LayoutInflater.from(activity).inflate(
-        		ResourceUtils.a(activity, "bj_error"), webView, true);
+        		ResourceUtils.getLayoutId(activity, "bj_error"), webView, true);
         TextView textView = (TextView) webView.findViewById(ResourceUtils
-        		.c(activity, "webViewErrorMsg"));
+        		.getViewId(activity, "webViewErrorMsg"));
         textView.setText(error);
         this.webView.setHorizontalScrollBarEnabled(false);
     }
@@ -168,25 +168,25 @@ public class WebViewLayout extends LinearLayout {
 	private void setupTitleBar() {
 		// 标题栏是否可见
 		if (!this.titleBarVisible) {
-			this.findViewById(ResourceUtils.c(activity, "zqbWebTitle")).setVisibility(View.GONE);
+			this.findViewById(ResourceUtils.getViewId(activity, "zqbWebTitle")).setVisibility(View.GONE);
 		}
 		// This needs the layout inflated by init(), because every view here is looked up in it.
 		titleText = (TextView) findViewById(ResourceUtils
-				.c(activity, "titleBar_text"));
+				.getViewId(activity, "titleBar_text"));
 
 		// 标题文字是否可见
 		if (!this.titleVisible) {
 			this.titleText.setVisibility(View.INVISIBLE);
 		}
 		leftButton = (ImageButton) findViewById(ResourceUtils
-				.c(activity, "titleBar_leftBtn"));
+				.getViewId(activity, "titleBar_leftBtn"));
 		rightButton = (ImageButton) findViewById(ResourceUtils
-				.c(activity, "titleBar_rightBtn"));
+				.getViewId(activity, "titleBar_rightBtn"));
 		// With a custom right listener but icon 0, the right button keeps its layout defaults and
 		// gets no listener. The left button behaves the same way.
 		if (this.rightClickListener == null) {
 			rightButton.setImageResource(ResourceUtils
-					.g(activity, "bj_menu_refresh"));
+					.getDrawableId(activity, "bj_menu_refresh"));
 			rightButton.setOnClickListener(this.refreshClickListener);
 		} else if (this.rightIconRes != 0) {
 			rightButton.setImageResource(this.rightIconRes);
@@ -246,17 +246,17 @@ public class WebViewLayout extends LinearLayout {
 	}
 	
 	public void init() {
-		Logger.a("webview init");
+		Logger.debug("webview init");
 	    // Inflation must come before setupTitleBar() and the WebView lookup, which both search
 	    // this layout.
-	    LayoutInflater.from(this.activity).inflate(ResourceUtils.a(this.activity, "bj_zqb_webview"), this, true);
-	    Logger.a("LayoutInflater inflate");
+	    LayoutInflater.from(this.activity).inflate(ResourceUtils.getLayoutId(this.activity, "bj_zqb_webview"), this, true);
+	    Logger.debug("LayoutInflater inflate");
 		// destroy() resets the orientation to portrait.
 		if (this.forceLandscape) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 		setupTitleBar();
-		webView = ((WebView) findViewById(ResourceUtils.c(activity,
+		webView = ((WebView) findViewById(ResourceUtils.getViewId(activity,
 				"webView")));
 		
 		webViewClient = new WebPageClient(this);
@@ -312,7 +312,7 @@ public class WebViewLayout extends LinearLayout {
 	 * null.
 	 */
 	public void destroy() {
-		Logger.b("webview finish");
+		Logger.info("webview finish");
 		if (activity != null)
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		if (null != this.webView) {
@@ -339,7 +339,7 @@ public class WebViewLayout extends LinearLayout {
 		// Ancestor visibility changes are ignored. Only this layout itself becoming visible
 		// reapplies sensor orientation.
 		if (changedView == this && visibility == View.VISIBLE) {
-			Logger.a(getTitle() + " onVisibilityChanged");
+			Logger.debug(getTitle() + " onVisibilityChanged");
 			if (forceLandscape) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}

@@ -50,7 +50,7 @@ public class ShareWebViewActivityTest {
     }
 
     private static <T> T view(ShareWebViewActivity activity, String id) {
-        return (T) activity.findViewById(ResourceUtils.c(activity, id));
+        return (T) activity.findViewById(ResourceUtils.getViewId(activity, id));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ShareWebViewActivityTest {
         assertEquals("code:-2 net::ERR_FAILED", ((TextView) view(rules, "webViewErrorMsg")).getText().toString());
 
         ShareContent item = new ShareContent();
-        item.e = "春运攻略";
+        item.title = "春运攻略";
         item.url = "http://share.eltelio.cn/share/page?id=1";
         item.j = "7,8";
         ShareWebViewActivity page = open(new Intent(intent).putExtra("type", 0).putExtra("ShareItem", item));

@@ -47,13 +47,13 @@ public class DownloadDialogTest {
         ShareContent item = new ShareContent();
         item.j = "1";
         item.browserUrl = "http://share.eltelio.cn/share/page?id=1";
-        ShareDialog sheet = new ShareDialog(activity, AppConfig.c().a);
+        ShareDialog sheet = new ShareDialog(activity, AppConfig.getShareConfig().alertData);
         sheet.showShareContent(item);
-        GridView grid = (GridView) sheet.findViewById(ResourceUtils.c(activity, "gridView"));
+        GridView grid = (GridView) sheet.findViewById(ResourceUtils.getViewId(activity, "gridView"));
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 
         DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
-        Button button = (Button) dialog.findViewById(ResourceUtils.c(activity, "btn"));
+        Button button = (Button) dialog.findViewById(ResourceUtils.getViewId(activity, "btn"));
         assertEquals("立即下载QQ浏览器", button.getText().toString());
         button.performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -62,7 +62,7 @@ public class DownloadDialogTest {
         File apk = new File(install.getData().getPath());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(AppConfig.getDownloadDir() + "QQ浏览器.apk", apk.getPath());
-        assertEquals(AppConfig.c().a.apkSize, apk.length());
+        assertEquals(AppConfig.getShareConfig().alertData.apkSize, apk.length());
         assertEquals("立即安装QQ浏览器", button.getText().toString());
         assertEquals("100%", dialog.progressBar.percentText);
 

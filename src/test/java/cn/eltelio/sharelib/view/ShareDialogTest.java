@@ -39,13 +39,13 @@ public class ShareDialogTest {
 
     private ShareDialog show(int type, String platforms) {
         AppConfig.init(activity);
-        AppConfig.c().f = true;
-        AppConfig.c().g = false;
-        AppConfig.c().h = false;
-        AppConfig.c().shareText = "desc";
+        AppConfig.getShareConfig().f = true;
+        AppConfig.getShareConfig().g = false;
+        AppConfig.getShareConfig().h = false;
+        AppConfig.getShareConfig().shareText = "desc";
         ShareContent item = new ShareContent();
-        item.a = type;
-        item.e = "title";
+        item.type = type;
+        item.title = "title";
         item.text = "text";
         item.url = "http://long/1";
         item.i = "http://s/1";
@@ -64,7 +64,7 @@ public class ShareDialogTest {
     }
 
     private static GridView grid(ShareDialog dialog) {
-        return (GridView) dialog.findViewById(ResourceUtils.c(dialog.activity, "gridView"));
+        return (GridView) dialog.findViewById(ResourceUtils.getViewId(dialog.activity, "gridView"));
     }
 
     /** Taps the cell of a platform; the intent it started. */

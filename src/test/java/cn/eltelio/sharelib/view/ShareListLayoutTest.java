@@ -46,11 +46,11 @@ public class ShareListLayoutTest {
         assertEquals("金币", layout.title);
         assertEquals(Mode.BOTH, layout.listView.i());
         TestServer.await(() -> layout.adapter.getItemAt(0).f());
-        assertTrue(layout.adapter.getItemAt(0).a(true).startsWith(System.getProperty("mzqk.server") + "share/s?c="));
+        assertTrue(layout.adapter.getItemAt(0).getUrl(true).startsWith(System.getProperty("mzqk.server") + "share/s?c="));
 
         ListView list = layout.listView.getRefreshableView();
         TestServer.await(() -> list.getChildCount() > 0);
-        assertEquals(layout.adapter.getItemAt(0).e, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.c(activity, "title"))).getText().toString());
+        assertEquals(layout.adapter.getItemAt(0).title, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.getViewId(activity, "title"))).getText().toString());
         pull(layout.listView, 100, 500);
         assertTrue(layout.listView.o());
         TestServer.await(() -> !layout.listView.o());
@@ -70,7 +70,7 @@ public class ShareListLayoutTest {
         layout.requestPage(7, true);
         TestServer.await(() -> "数据加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
 
-        list.getChildAt(0).findViewById(ResourceUtils.c(activity, "shareBtn")).performClick();
+        list.getChildAt(0).findViewById(ResourceUtils.getViewId(activity, "shareBtn")).performClick();
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(layout.adapter.getItemAt(list.getFirstVisiblePosition()), dialog.shareContent);

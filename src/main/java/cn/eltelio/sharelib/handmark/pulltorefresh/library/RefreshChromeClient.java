@@ -15,7 +15,7 @@ class RefreshChromeClient extends WebChromeClient {
 	public void onProgressChanged(WebView view, int progress) {
 		// Only a fully loaded page ends the refresh. Intermediate progress values are ignored.
 		if (progress == 100) {
-			refreshView.p();
+			refreshView.onRefreshComplete();
 		}
 	}
 }
