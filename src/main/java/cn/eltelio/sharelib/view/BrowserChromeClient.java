@@ -6,6 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.eltelio.sharelib.Logger;
@@ -44,7 +45,8 @@ class BrowserChromeClient extends WebChromeClient {
 
             Toast toast = Toast.makeText(this.view.activity, message, Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);
-            View v = toast.getView();
+            TextView v = new TextView(this.view.activity);
+            v.setText(message);
             v.setBackgroundResource(ResourceUtils.getDrawableId(this.view.activity, "box_title_bg"));
 
             toast.setView(v);

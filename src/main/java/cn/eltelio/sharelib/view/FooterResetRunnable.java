@@ -11,7 +11,7 @@ class FooterResetRunnable implements Runnable {
     @Override
     public void run() {
         // Runs from the list view's queue after the callback that posted it returns.
-        owner.refreshFooter();
+        owner.owner.showGuide();
 
     }
 }

@@ -29,7 +29,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     /**
      * Restores both pull modes if only pull-from-end was set, then ends any running refresh.
      */
-    void refreshFooter() {
+    private void refreshFooter() {
         if (owner.listView.i() == Mode.PULL_FROM_END) {
             owner.listView.setMode(Mode.BOTH);
         }

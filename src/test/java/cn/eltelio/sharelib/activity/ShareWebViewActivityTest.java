@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLDecoder;
@@ -80,5 +82,16 @@ public class ShareWebViewActivityTest {
         assertTrue(body, body.startsWith("data=") && URLDecoder.decode(body.substring(5), "UTF-8").contains("\"pkg\":\"com.lorbetro.mzqk\""));
         ((android.view.View) view(page, "titleBar_rightBtn")).performClick();
         assertTrue(((ShareDialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    @Test
+    public void pageAlertShowsItsToastAndIsConfirmed() throws Exception {
+        TestServer.start();
+        WebView web = view(open(new Intent(RuntimeEnvironment.getApplication(), ShareWebViewActivity.class)
+                .putExtra("url", "http://share.eltelio.cn/share/rule")), "webView");
+        boolean[] confirmed = {false};
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已复制", new JsResult(r -> confirmed[0] = r.getResult()));
+        assertEquals("已复制", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(confirmed[0]);
     }
 }

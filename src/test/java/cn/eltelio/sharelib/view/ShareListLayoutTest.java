@@ -2,8 +2,11 @@ package cn.eltelio.sharelib.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.eltelio.sharelib.ListScrollListener;
 import cn.eltelio.sharelib.ResourceUtils;
+import cn.eltelio.sharelib.ShareContent;
 import cn.eltelio.sharelib.example.ShareListExampleActivity;
 import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
 
@@ -37,11 +41,30 @@ public class ShareListLayoutTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
+    private static ShareListLayout open() {
+        ShareListExampleActivity activity = Robolectric.buildActivity(ShareListExampleActivity.class).setup().get();
+        return (ShareListLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void firstPageShowsTheGuideOnce() throws Exception {
+        TestServer.start();
+        ShareListLayout layout = open();
+        TestServer.await(() -> layout.findViewById(1) != null);
+        layout.findViewById(1).performClick();
+        assertNull(layout.findViewById(1));
+        ShareContent opened = (ShareContent) shadowOf(layout.activity).getNextStartedActivity().getSerializableExtra("ShareItem");
+        assertEquals(layout.adapter.getItemAt(0).title, opened.title);
+        ShareListLayout next = open();
+        TestServer.await(() -> next.adapter.getCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next.findViewById(1));
+    }
+
     @Test
     public void loadsPagesPullsAndShares() throws Exception {
         TestServer.start();
-        ShareListExampleActivity activity = Robolectric.buildActivity(ShareListExampleActivity.class).setup().get();
-        ShareListLayout layout = (ShareListLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ShareListLayout layout = open();
         TestServer.await(() -> layout.adapter.getCount() == 4 && !layout.listView.o());
         assertEquals("金币", layout.title);
         assertEquals(Mode.BOTH, layout.listView.i());
@@ -50,7 +73,7 @@ public class ShareListLayoutTest {
 
         ListView list = layout.listView.getRefreshableView();
         TestServer.await(() -> list.getChildCount() > 0);
-        assertEquals(layout.adapter.getItemAt(0).title, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.getViewId(activity, "title"))).getText().toString());
+        assertEquals(layout.adapter.getItemAt(0).title, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.getViewId(layout.activity, "title"))).getText().toString());
         pull(layout.listView, 100, 500);
         assertTrue(layout.listView.o());
         TestServer.await(() -> !layout.listView.o());
@@ -70,7 +93,7 @@ public class ShareListLayoutTest {
         layout.requestPage(7, true);
         TestServer.await(() -> "数据加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
 
-        list.getChildAt(0).findViewById(ResourceUtils.getViewId(activity, "shareBtn")).performClick();
+        list.getChildAt(0).findViewById(ResourceUtils.getViewId(layout.activity, "shareBtn")).performClick();
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(layout.adapter.getItemAt(list.getFirstVisiblePosition()), dialog.shareContent);
