@@ -6,6 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.eltelio.sharelib.Logger;
@@ -21,7 +22,7 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceUtils.c(this.view.activity, "webview_progressBar"));
+        ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceUtils.getViewId(this.view.activity, "webview_progressBar"));
         if (progressBar == null) {
             return;
         }
@@ -44,8 +45,9 @@ class BrowserChromeClient extends WebChromeClient {
 
             Toast toast = Toast.makeText(this.view.activity, message, Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);
-            View v = toast.getView();
-            v.setBackgroundResource(ResourceUtils.g(this.view.activity, "box_title_bg"));
+            TextView v = new TextView(this.view.activity);
+            v.setText(message);
+            v.setBackgroundResource(ResourceUtils.getDrawableId(this.view.activity, "box_title_bg"));
 
             toast.setView(v);
             toast.show();
@@ -58,7 +60,7 @@ class BrowserChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         this.view.title = title;
-        Logger.b("title=" + title);
+        Logger.info("title=" + title);
     }
 
 }
