@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.qihoo360.videosdk.control.request.ConfigLoader;
 import com.qihoo360.videosdk.export.BackgroundChangeMonitor;
 import com.qihoo360.videosdk.export.ThemeChangeMonitor;
 import com.qihoo360.videosdk.share.ShareInterface;
@@ -24,6 +25,8 @@ public class VideoSDK {
     public static void init(Context ctx, Bundle bundle) {
         context = ctx.getApplicationContext();
         options = bundle;
+        // The channels are fetched at start-up, so that a pager built later has the server's.
+        ConfigLoader.load();
     }
 
     public static Context getContext() {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -128,7 +129,12 @@ public class Launcher {
 
         void start(Intent intent) throws Exception {
             String name = intent.getComponent().getClassName();
-            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+            try {
+                launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            } catch (PackageManager.NameNotFoundException e) {
+                // The examples under src/launch are not in the app's manifest.
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 boolean onTop = i == stack.size() - 1;
                 if (stack.get(i).get().getClass().getName().equals(name) && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
