@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ import java.util.Map;
 /**
  * The stub server's endpoints for the share library's server (cn.eltelio.sharelib). Answers are
  * {code, message, data}: the share config (share_info.json), the share list by page
- * (share_list.json), short links made and kept in memory and resolved, and the offered apk.
+ * (share_list.json), short links made and kept in memory and resolved, the offered apk, the rules
+ * page and the items' pages.
  */
 class ShareApi {
     private static final Map<String, String> codeOfLong = new HashMap<>();
@@ -25,6 +27,8 @@ class ShareApi {
         server.route("/share/short", request -> shorten(server, request));
         server.route("/share/s", ShareApi::resolve);
         server.route("/share/apk", ShareApi::apk);
+        server.route("/share/rule", request -> PagesApi.html(info().get("ruleTitle").getAsString(), info().get("shareText").getAsString()));
+        server.route("/share/page", ShareApi::page);
     }
 
     static Map<String, Object> answer(int code, String message, Object data) {
@@ -82,6 +86,19 @@ class ShareApi {
     private static synchronized Object resolve(StubServer.Request request) {
         String url = longOfCode.get(request.param("c"));
         return url == null ? answer(404, "no such link", null) : ok(Collections.singletonMap("long", url));
+    }
+
+    /** The page of the item whose url has this id; a POST's form field data names the app that opened it. */
+    private static Object page(StubServer.Request request) throws Exception {
+        for (JsonElement item : StubServer.GSON.fromJson(StubServer.data("share_list.json"), JsonObject.class).getAsJsonArray("items")) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.get("url").getAsString().endsWith("/share/page?id=" + request.param("id"))) {
+                JsonObject data = StubServer.GSON.fromJson(request.param("data"), JsonObject.class);
+                return PagesApi.html(o.get("title").getAsString(), (o.has("text") ? o.get("text").getAsString() : "")
+                        + (data == null ? "" : "（" + data.get("pkg").getAsString() + " 打开）"));
+            }
+        }
+        throw new IllegalArgumentException("no page " + request.param("id"));
     }
 
     /** The apk of the offered app: apkSize bytes, for its package name. */

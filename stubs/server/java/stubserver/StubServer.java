@@ -4,25 +4,29 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * A small working replacement of the servers the app talks to (its own server, and the outside
  * hosts that the app, the video SDK and the share library name), on a free port of 127.0.0.1.
- * Each area registers its endpoints by path; data files live in stubs/server/data.
+ * Each area registers its endpoints by path; data files live in stubs/server/data. A Range request
+ * (bytes=N-) is answered 206 with the rest of the answer.
  */
 public class StubServer {
-    /** One endpoint: answers a request with an object written out as JSON, or a String as is. */
+    /** One endpoint: answers a request with an object written out as JSON, or a String or bytes as is. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -60,6 +64,7 @@ public class StubServer {
         VideoApi.register(stub);
         ShareApi.register(stub);
         TasksApi.register(stub);
+        PagesApi.register(stub);
         stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         stub.server.createContext("/", stub::serve);
         stub.server.start();
@@ -80,7 +85,12 @@ public class StubServer {
 
     /** The text of a data file under stubs/server/data. */
     public static String data(String name) throws IOException {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/data", name)), StandardCharsets.UTF_8);
+        return new String(bytes(name), StandardCharsets.UTF_8);
+    }
+
+    /** The bytes of a data file under stubs/server/data. */
+    static byte[] bytes(String name) throws IOException {
+        return Files.readAllBytes(Paths.get("stubs/server/data", name));
     }
 
     public static void log(String line) {
@@ -96,24 +106,34 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, params);
         }
-        Handler handler = routes.get(path);
+        // Every picture path that no route answers has the one placeholder picture.
+        Handler handler = routes.getOrDefault(path, path.matches(".+\\.(png|jpg)") ? request -> bytes("picture.png") : null);
         int status = 200;
-        String answer;
+        Object answer;
         try {
             if (handler == null) {
                 status = 404;
                 answer = "{\"code\":404,\"message\":\"no such endpoint\"}";
             } else {
                 Object result = handler.handle(new Request(params));
-                answer = result instanceof String ? (String) result : GSON.toJson(result);
+                answer = result instanceof String || result instanceof byte[] ? result : GSON.toJson(result);
             }
         } catch (Exception e) {
             status = 500;
             answer = "{\"code\":500,\"message\":\"" + e + "\"}";
         }
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : ((String) answer).getBytes(StandardCharsets.UTF_8);
+        String guessed = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+        exchange.getResponseHeaders().set("Content-Type", guessed == null ? "application/json; charset=utf-8" : guessed.startsWith("text/") ? guessed + "; charset=utf-8" : guessed);
+        // A resumed download (Range: bytes=N-) gets the rest from byte N, as a download server sends it.
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (status == 200 && range != null && range.matches("bytes=\\d+-")) {
+            int from = Math.min(Integer.parseInt(range.substring(6, range.length() - 1)), bytes.length);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+            bytes = Arrays.copyOfRange(bytes, from, bytes.length);
+            status = 206;
+        }
         log(exchange.getRequestMethod() + " " + path + " " + params + " -> " + status);
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

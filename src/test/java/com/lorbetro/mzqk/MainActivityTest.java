@@ -98,9 +98,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void channelPopupShowsOnlyForAReplyWithAUrlAndItsButtonStartsTheDownload() throws Exception {
-        MainActivity none = start("appstore");
-        MainActivity activity = start("official");
+    public void channelPopupShowsOnAPlainStartOnlyForAReplyWithAUrlAndItsButtonStartsTheDownload() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity none = start("huawei");
         TestServer.await(() -> activity.dialog != null && activity.dialog.isShowing());
         assertNull(none.dialog);
         activity.dialog.findViewById(R.id.iv_obtain).performClick();

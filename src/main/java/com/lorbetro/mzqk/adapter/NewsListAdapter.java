@@ -169,7 +169,7 @@ public class NewsListAdapter extends BaseAdapter {
                     } else if (thumbs.size() == 1) {
                         holder.multiImageLayout.setVisibility(View.GONE);
                         holder.singleImageLayout.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.Glide.with(activity).load(thumbs.get(0)).placeholder(R.mipmap.img_bg).centerCrop().into(holder.thumbImage);
+                        com.bumptech.glide.Glide.with(activity).load(Httpget.route(thumbs.get(0))).placeholder(R.mipmap.img_bg).centerCrop().into(holder.thumbImage);
                         holder.titleText.setText(bean.getTitle());
                     }
                 }
@@ -329,7 +329,7 @@ public class NewsListAdapter extends BaseAdapter {
             } else {
                 holder = (GridImageHolder) view.getTag();
             }
-            com.bumptech.glide.Glide.with(activity).load(urls.get(position)).placeholder(R.mipmap.img_bg).centerCrop().into(holder.image);
+            com.bumptech.glide.Glide.with(activity).load(Httpget.route(urls.get(position))).placeholder(R.mipmap.img_bg).centerCrop().into(holder.image);
 
             return view;
         }

@@ -49,7 +49,7 @@ public class SearchResultAdapter extends BaseAdapter {
         view=View.inflate(activity, R.layout.gc_nottime_itme,null);
         ImageView imageView=(ImageView) view.findViewById(R.id.iv_1);
         TextView textView=(TextView) view.findViewById(R.id.tv_1);
-        com.bumptech.glide.Glide.with(activity).load(items.get(i).getP()).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
+        com.bumptech.glide.Glide.with(activity).load(com.lorbetro.mzqk.net.Httpget.route(items.get(i).getP())).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
         textView.setText(items.get(i).getN());
         // The listener keeps only the row index, so the URL is read from the list at tap time.
         view.setOnClickListener(new SearchItemClickListener(this,i));

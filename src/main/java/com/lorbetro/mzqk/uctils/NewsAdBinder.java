@@ -57,7 +57,7 @@ class NewsAdBinder extends BaseObserver {
             title.setText(listBean.getAds().get(0).getText());
 
             try {
-                com.bumptech.glide.Glide.with(owner.activity).load(listBean.getAds().get(0).getImage_src().get((0))).placeholder(R.mipmap.img_bg).centerCrop().into(icon).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get((0)))).placeholder(R.mipmap.img_bg).centerCrop().into(icon).wait();
             } catch (Exception e) {
 
             }
@@ -73,7 +73,7 @@ class NewsAdBinder extends BaseObserver {
             imageLayout.setVisibility(View.VISIBLE);
             textLayout.setVisibility(View.GONE);
             try {
-                com.bumptech.glide.Glide.with(owner.activity).load(listBean.getAds().get(0).getImage_src().get((0))).placeholder(R.mipmap.img_bg).centerCrop().into(bannerImage).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get((0)))).placeholder(R.mipmap.img_bg).centerCrop().into(bannerImage).wait();
             } catch (Exception e) {
 
             }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import cn.eltelio.sharelib.AppConfig;
 import cn.eltelio.sharelib.DataListener;
@@ -30,7 +31,7 @@ import cn.eltelio.sharelib.ShareInfoFetcher;
 public class DownloadDialogTest {
 
     @Test
-    public void missingBrowserIsDownloadedInstalledAndStarted() throws Exception {
+    public void missingBrowsersPartialDownloadIsResumedInstalledAndStarted() throws Exception {
         TestServer.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
@@ -55,6 +56,9 @@ public class DownloadDialogTest {
         DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
         Button button = (Button) dialog.findViewById(ResourceUtils.c(activity, "btn"));
         assertEquals("立即下载QQ浏览器", button.getText().toString());
+        File part = new File(AppConfig.getDownloadDir() + "QQ浏览器.tmp");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), new byte[1000]);
         button.performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

@@ -134,7 +134,7 @@ public class FeedTest {
         header.findViewById(R.id.rl_news_ad).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GGWed.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://api.lorbetro.com/mzqk/apk/weather.apk", next.getStringExtra("url"));
+        assertEquals("https://api.lorbetro.com/mzqk/page/ad1.html", next.getStringExtra("url"));
         TestServer.await(() -> TasksApi.count("click:1") > clicked);
     }
 }

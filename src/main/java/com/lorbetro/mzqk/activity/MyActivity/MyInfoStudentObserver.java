@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.lorbetro.mzqk.bean.StudentListBean;
 import com.lorbetro.mzqk.net.BaseObserver;
+import com.lorbetro.mzqk.net.Httpget;
 import com.lorbetro.mzqk.uctils.DebugLog;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
@@ -54,7 +55,7 @@ class MyInfoStudentObserver extends BaseObserver {
             if (!TextUtils.isEmpty(mStudentListBean.getHead())) {
                 // The head URL is stored through DeviceUtils and also loaded into ivMyHead.
                 DeviceUtils.saveHead(activity, mStudentListBean.getHead());
-                Glide.with(activity).load(mStudentListBean.getHead()).into(activity.ivMyHead);
+                Glide.with(activity).load(Httpget.route(mStudentListBean.getHead())).into(activity.ivMyHead);
             }
             //微信号
             if (!TextUtils.isEmpty(mStudentListBean.getWechatId())) {
