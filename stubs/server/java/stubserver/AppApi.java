@@ -236,11 +236,19 @@ class AppApi {
         });
     }
 
+    /** The user, type and day of each task started: one task of a type a day. */
+    final List<String> started = new ArrayList<>();
+
     Object startTask(StubServer.Request r) throws Exception {
         return signedIn(r, u -> {
             if (awards().get(r.param("type")) == null) {
                 return fail(400, "无此任务");
             }
+            String day = u.id + ":" + r.param("type") + ":" + java.time.LocalDate.now();
+            if (started.contains(day)) {
+                return fail(403, "今天的赚钱机会已用完");
+            }
+            started.add(day);
             String token = md5(u.id + ":" + r.param("type") + ":" + UUID.randomUUID());
             tasks.put(token, new Object[]{u, r.param("type")});
             return ok(one("wMd5", token));

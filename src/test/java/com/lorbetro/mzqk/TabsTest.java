@@ -16,12 +16,17 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lorbetro.mzqk.activity.ErWeiMActivity;
 import com.lorbetro.mzqk.activity.GGWed;
 import com.lorbetro.mzqk.activity.LginActivity;
 import com.lorbetro.mzqk.activity.ShareActivity;
+import com.lorbetro.mzqk.activity.YaoQingActivity;
 import com.lorbetro.mzqk.activity.ZhiFuBaoActivity;
 import com.lorbetro.mzqk.activity.MyActivity.HelpAndFanActivity;
 import com.lorbetro.mzqk.activity.MyActivity.MyInfoActivity;
+import com.lorbetro.mzqk.activity.MyActivity.NoPassManeryActivity;
+import com.lorbetro.mzqk.activity.MyActivity.StarManeyActivity;
+import com.lorbetro.mzqk.fragment.GongLueFragment;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.bean.NewsListBean;
 import com.lorbetro.mzqk.net.Calls;
@@ -132,6 +137,35 @@ public class TabsTest {
         assertEquals(DownGGUtils.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("downloadurl").endsWith(".apk"));
         assertEquals("示例App", service.getStringExtra("teile"));
+    }
+
+    /** Walks the task and wallet entries signed out (login first) and in, and the pages they lead to. */
+    @Test
+    public void entriesOpenTheirScreensOrTheLoginAndASecondTaskOfADayIsRefused() throws Exception {
+        tap(R.id.tv_main_so);
+        assertEquals("LginActivity", opens(R.id.tv_star_maney));
+        assertEquals("YYXZActivity", opens(R.id.tv_yyxz));
+        LoginBean login = Calls.platformSignIn("wx", "entries-" + System.nanoTime());
+        DeviceUtils.saveSso(activity, login.getSso());
+        assertEquals("CreditActivity", opens(R.id.tv_credit));
+        assertEquals("StarManeyActivity", opens(R.id.tv_star_maney));
+        tap(R.id.tv_main_me);
+        assertEquals("GetMoneyActivity", opens(R.id.tv_my_haoyou));
+        assertEquals("YaoQingActivity", opens(R.id.tv_my_yaoqing));
+
+        YaoQingActivity invite = Robolectric.buildActivity(YaoQingActivity.class).setup().get();
+        invite.findViewById(R.id.tv_yaoqing_erwei).performClick();
+        assertEquals(ErWeiMActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+        HelpAndFanActivity help = Robolectric.buildActivity(HelpAndFanActivity.class).setup().get();
+        help.findViewById(R.id.tv_help_mine).performClick();
+        idle();
+        assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.fl_help_mine) instanceof GongLueFragment);
+
+        RetroFactory.getInstance().startManey(Calls.params("sso", login.getSso(), "type", 0)).blockingFirst();
+        StarManeyActivity start = Robolectric.buildActivity(StarManeyActivity.class).setup().get();
+        start.findViewById(R.id.tv_open_meny).performClick();
+        await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        assertEquals(NoPassManeryActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

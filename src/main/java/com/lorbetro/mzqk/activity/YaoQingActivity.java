@@ -7,10 +7,11 @@ import butterknife.OnClick;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.base.BaseActivity;
+import com.lorbetro.mzqk.base.StartClickListener;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 /**
- * 邀请好友: the user's invite code.
+ * 邀请好友: the user's invite code, and the way to the face-to-face QR page.
  */
 public class YaoQingActivity extends BaseActivity {
 
@@ -25,6 +26,7 @@ public class YaoQingActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_yaoqing_code)).setText(DeviceUtils.getInviteCode(this));
+        findViewById(R.id.tv_yaoqing_erwei).setOnClickListener(new StartClickListener(this, ErWeiMActivity.class, false));
     }
 
     @Override

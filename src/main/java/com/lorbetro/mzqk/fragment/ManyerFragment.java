@@ -14,7 +14,11 @@ import com.db.ta.sdk.TMNaTmView;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.activity.GGWed;
 import com.lorbetro.mzqk.activity.ShareActivity;
+import com.lorbetro.mzqk.activity.MyActivity.CreditActivity;
+import com.lorbetro.mzqk.activity.MyActivity.StarManeyActivity;
+import com.lorbetro.mzqk.activity.MyActivity.YYXZActivity;
 import com.lorbetro.mzqk.base.BaseFragment;
+import com.lorbetro.mzqk.base.StartClickListener;
 
 /**
  * A page of ad entries. Each listed view opens GGWed with its own url, while yv_sousuo opens
@@ -51,6 +55,9 @@ public class ManyerFragment extends BaseFragment {
         TMNaView1.loadAd(2576);
         tmAwView.loadAd(2575);
         tmAwView.setAdListener(new ManyerAdListener(this));
+        view.findViewById(R.id.tv_star_maney).setOnClickListener(new StartClickListener(activity, StarManeyActivity.class, true));
+        view.findViewById(R.id.tv_yyxz).setOnClickListener(new StartClickListener(activity, YYXZActivity.class, false));
+        view.findViewById(R.id.tv_credit).setOnClickListener(new StartClickListener(activity, CreditActivity.class, true));
     }
 
 

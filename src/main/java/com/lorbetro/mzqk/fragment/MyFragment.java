@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
+import com.lorbetro.mzqk.activity.GetMoneyActivity;
 import com.lorbetro.mzqk.activity.LginActivity;
+import com.lorbetro.mzqk.activity.YaoQingActivity;
 import com.lorbetro.mzqk.activity.ZhiFuBaoActivity;
 import com.lorbetro.mzqk.activity.MyActivity.HelpAndFanActivity;
 import com.lorbetro.mzqk.activity.MyActivity.MyInfoActivity;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.base.BaseFragment;
+import com.lorbetro.mzqk.base.StartClickListener;
 import com.lorbetro.mzqk.fragment.threefragment.MyStudentFrgament;
 import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.AppUtils;
@@ -50,13 +53,15 @@ public class MyFragment extends BaseFragment {
         MyFragmentLoginListener loginListener = new MyFragmentLoginListener(this);
         ((MainActivity) activity).setLoginListener(loginListener);
         // A tap opens the login screen until the login line is made unclickable.
-        tv_login.setOnClickListener(new MyFragmentStartClickListener(this, LginActivity.class));
+        tv_login.setOnClickListener(new StartClickListener(activity, LginActivity.class, false));
         if (!TextUtils.isEmpty(DeviceUtils.getSso(context))) {
             loginListener.onLogin();
             loadBalance();
         }
-        tvMyYue.setOnClickListener(new MyFragmentStartClickListener(this, MyInfoActivity.class));
-        tvMyTixian.setOnClickListener(new MyFragmentStartClickListener(this, ZhiFuBaoActivity.class));
+        tvMyYue.setOnClickListener(new StartClickListener(activity, MyInfoActivity.class, false));
+        tvMyTixian.setOnClickListener(new StartClickListener(activity, ZhiFuBaoActivity.class, false));
+        view.findViewById(R.id.tv_my_yaoqing).setOnClickListener(new StartClickListener(activity, YaoQingActivity.class, true));
+        view.findViewById(R.id.tv_my_haoyou).setOnClickListener(new StartClickListener(activity, GetMoneyActivity.class, true));
         tvVison.setText("当前版本 " + AppUtils.getVersionName(context));
         tvVison.setOnClickListener(new MyFragmentDoubleTapListener(this));
     }

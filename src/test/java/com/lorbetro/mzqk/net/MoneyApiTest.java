@@ -73,7 +73,7 @@ public class MoneyApiTest {
         String token = task(sso, 2);
         call(api.getManeyReward(params("sso", sso, "wMd5", token))).only();
         assertEquals(404, call(api.getManeyReward(params("sso", sso, "wMd5", token))).code);
-        String quit = task(sso, 2);
+        String quit = task(sso, 0);
         call(api.quitManey(params("sso", sso, "wMd5", quit))).only();
         assertEquals(404, call(api.getManeyReward(params("sso", sso, "wMd5", quit))).code);
         assertEquals(30, balance(sso));

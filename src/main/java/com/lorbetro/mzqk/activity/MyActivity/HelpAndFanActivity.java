@@ -14,7 +14,7 @@ import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
 /**
- * 帮助中心: the help list, and the way to the feedback form.
+ * 帮助中心: the help list, the way to the feedback form, and the questions the user sent (我的反馈).
  */
 public class HelpAndFanActivity extends BaseActivity {
 
@@ -35,6 +35,7 @@ public class HelpAndFanActivity extends BaseActivity {
     @Override
     protected void initData() {
         RetroFactory.getInstance().getHelpList(DeviceUtils.userParams(this)).compose(transformer).subscribe(new HelpListObserver(this, this, loadingDialog));
+        findViewById(R.id.tv_help_mine).setOnClickListener(new HelpAndFanMineClickListener(this));
     }
 
     @OnClick(R.id.tv_help_back)

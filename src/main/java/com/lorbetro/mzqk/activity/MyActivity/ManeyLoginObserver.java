@@ -32,4 +32,14 @@ class ManeyLoginObserver extends BaseObserver {
         maneryIntent.putExtra("wMd5", loginBean.getwMd5());
         host.startActivity(maneryIntent);
     }
+
+    /** A refused task (403: no earning chance left today) opens NoPassManeryActivity. */
+    @Override
+    public void onHandleError(int code, String msg) {
+        if (code == 403) {
+            host.startActivity(new Intent(host, NoPassManeryActivity.class));
+        } else {
+            super.onHandleError(code, msg);
+        }
+    }
 }
