@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,7 +58,7 @@ import stubserver.StubServer;
  * The start: runs the app under Robolectric (its host here) as a phone would, from the Application
  * and the launcher activity (or -Dactivity=NAME), on the stub server. Each argument is a user step:
  * tap:ID, type:ID=TEXT, back, wait:MS, text:LABEL (a finger's touch on the first shown view with
- * that text, else containing it), swipe:ID=DY (a finger's drag of DY px on that view) and sms:ID (types
+ * that text, else containing it), swipe:ID=DY or swipe:ID=DX,DY (a finger's drag on that view) and sms:ID (types
  * the code of the last SMS the phone got, as the stub server printed it, into that field). After the
  * start and each step it prints the texts on the screen on top and saves a PNG of it under
  * target/screens/. A finished activity hands its result to the one below it; singleTask, singleTop
@@ -84,6 +85,7 @@ public class Launcher {
         /** The intents of the activities that were started for a result. */
         private final Map<Activity, Intent> requests = new HashMap<>();
         private int shot;
+        private final Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         /** All that was printed: the stub server's SMS stand-in prints there what a phone would receive. */
         private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
         private CharSequence lastToast;
@@ -176,6 +178,13 @@ public class Launcher {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 follow();
+                // A frame at this time, as a phone draws one, so that view animations run on.
+                View decor = top().getWindow().getDecorView();
+                Object attached = ReflectionHelpers.getField(decor, "mAttachInfo");
+                if (attached != null) {
+                    ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+                    decor.draw(frame);
+                }
             }
         }
 
@@ -285,8 +294,8 @@ public class Launcher {
             return null;
         }
 
-        /** A finger on the view's centre, moved by dy px in ten steps (none for a tap), sent to its window. */
-        private void touch(View view, int dy) {
+        /** A finger on the view's centre, moved by dx, dy px in ten steps (none for a tap), sent to its window. */
+        private void touch(View view, int dx, int dy) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             float x = at[0] + view.getWidth() / 2f;
@@ -294,10 +303,11 @@ public class Launcher {
             View root = view.getRootView();
             long down = SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; dy != 0 && i <= 10; i++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            boolean drag = dx != 0 || dy != 0;
+            for (int i = 1; drag && i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
             }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + (dy != 0 ? 176 : 50), MotionEvent.ACTION_UP, x, y + dy, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + (drag ? 176 : 50), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         }
 
         void perform(String step) throws Exception {
@@ -307,11 +317,13 @@ public class Launcher {
                     find(parts[1]).performClick();
                     break;
                 case "text":
-                    touch(findText(parts[1]), 0);
+                    touch(findText(parts[1]), 0, 0);
                     break;
                 case "swipe":
                     String[] drag = parts[1].split("=", 2);
-                    touch(find(drag[0]), Integer.parseInt(drag[1]));
+                    // DY, or DX,DY
+                    String[] by = ("0," + drag[1]).split(",");
+                    touch(find(drag[0]), Integer.parseInt(by[by.length - 2]), Integer.parseInt(by[by.length - 1]));
                     break;
                 case "sms":
                     Matcher sms = Pattern.compile("验证码 (\\d{6})").matcher(printed.toString("UTF-8"));
