@@ -98,9 +98,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void channelPopupShowsOnAPlainStartOnlyForAReplyWithAUrlAndItsButtonStartsTheDownload() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void channelPopupShowsForTheAppsOwnChannelOnlyForAReplyWithAUrlAndItsButtonStartsTheDownload() throws Exception {
         MainActivity none = start("huawei");
+        // appstore: the manifest's channel, which the shipped data offers an app.
+        MainActivity activity = start("appstore");
         TestServer.await(() -> activity.dialog != null && activity.dialog.isShowing());
         assertNull(none.dialog);
         activity.dialog.findViewById(R.id.iv_obtain).performClick();
