@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -53,7 +54,7 @@ public class VideoSdkServicesTest {
     public void inViewNewsGoesOutUnderTheAppsPermissionAndEachReplyReachesItsCallback() {
         List<String> told = new ArrayList<>();
         InViewNewsControl.init(app);
-        InViewNewsControl.showNews(7, "{\"title\":\"t\"}", new InViewNewsControl.Callback() {
+        InViewNewsControl.Callback callback = new InViewNewsControl.Callback() {
             @Override
             public void onShow(long newsId, boolean newsAvailable) {
                 told.add("show " + newsId + " " + newsAvailable);
@@ -68,7 +69,8 @@ public class VideoSdkServicesTest {
             public void onCancel(long newsId) {
                 told.add("cancel " + newsId);
             }
-        });
+        };
+        InViewNewsControl.showNews(7, "{\"title\":\"t\"}", callback);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent request = sent.get(sent.size() - 1);
         assertEquals("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW", request.getAction());
@@ -78,10 +80,15 @@ public class VideoSdkServicesTest {
         reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_SHOW", 7);
         reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK", 8);
         reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK", 7);
+        // The ok ended task 7, so its callback is let go; a cancel ends a task too.
         reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_CANCEL", 7);
+        InViewNewsControl.showNews(9, "{}", callback);
+        reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_CANCEL", 9);
+        reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK", 9);
+        InViewNewsControl.showNews(10, "{}", callback);
         InViewNewsControl.uninit(app);
-        reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK", 7);
-        assertEquals("[show 7 true, ok 7, cancel 7]", told.toString());
+        reply("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK", 10);
+        assertEquals("[show 7 true, ok 7, cancel 9]", told.toString());
     }
 
     @Test
@@ -121,6 +128,9 @@ public class VideoSdkServicesTest {
             assertTrue(related.getJSONObject(i).getString("id").startsWith("f"));
             assertFalse(related.getJSONObject(i).getString("id").equals("f02"));
         }
+        // A video url with its own query goes as one value.
+        String url = "http://v.sj.360.cn/video/f02?from=list&pos=3";
+        assertEquals(url, Uri.parse(RequestFactory.createRelateRequest(url, null).buildUrl()).getQueryParameter("url"));
 
         SceneCommData scene = new SceneCommData();
         scene.scene = 301;

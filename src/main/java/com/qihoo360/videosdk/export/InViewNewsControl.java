@@ -30,7 +30,7 @@ public class InViewNewsControl {
 
 	/**
 	 * Keyed by the taskId passed to showNews; a later showNews with the same id replaces the
-	 * earlier callback.
+	 * earlier callback, and an ok or cancel reply removes it.
 	 */
 	private static final Map<Long, Callback> callbacks = new HashMap<Long, Callback>();
 
@@ -54,7 +54,8 @@ public class InViewNewsControl {
 			actionType = 3;
 			newsId = bundle.getLong("KEY_NEWS_ID", 0);
 		}
-		Callback callback = callbacks.get(newsId);
+		// Ok and cancel end the task, so its callback is let go.
+		Callback callback = actionType >= 2 ? callbacks.remove(newsId) : callbacks.get(newsId);
 		if (callback != null) {
 			if (actionType == 1) {
 				callback.onShow(newsId, newsAvailable);

@@ -314,9 +314,8 @@ class ShareDispatcher implements ShareCallback {
                         break;
                 }
             } catch (Throwable throwable) {
-                // Only the tag is logged and the throwable is not passed on, so the log shows that
-                // a share failed but not why.
-                SdkLog.log(ShareUtils.TAG);
+                // The log shows that the share failed and why.
+                SdkLog.log(ShareUtils.TAG, "share failed: " + throwable);
             }
         }
     }

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import com.qihoo360.videosdk.VideoSDK;
 import com.qihoo360.videosdk.request.Request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class RelateRequest extends Request {
     private final String videoUrl;
     private final String fullUrl;
@@ -27,7 +30,10 @@ public class RelateRequest extends Request {
             urlBuilder.append("&sign=" + VideoSDK.getSign());
             urlBuilder.append("&news_sdk_version=" + VideoSDK.getNewsSdkVersion());
             urlBuilder.append("&sdkv=3");
-            urlBuilder.append("&url=" + videoUrl);
+            try {
+                urlBuilder.append("&url=" + URLEncoder.encode(videoUrl, "UTF-8"));
+            } catch (UnsupportedEncodingException ignore) {
+            }
             // Everything from here to the end is a fixed value.
             urlBuilder.append("&refer=list");
             urlBuilder.append("&rel_pos=0");
