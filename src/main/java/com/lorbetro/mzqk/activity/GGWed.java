@@ -60,7 +60,7 @@ public class GGWed extends BaseActivity {
         }
     }
 
-    private static boolean isWebUrl(String url) {
+    public static boolean isWebUrl(String url) {
         if (url == null) {
             return false;
         }

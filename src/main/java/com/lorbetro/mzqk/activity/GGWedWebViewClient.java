@@ -23,7 +23,7 @@ class GGWedWebViewClient extends WebViewClient {
 
     /**
      * Every URL is logged. URLs starting with "openapp" go to the system as an ACTION_VIEW intent.
-     * All others load in this WebView.
+     * http and https URLs load in this WebView; any other scheme is dropped.
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -37,11 +37,11 @@ class GGWedWebViewClient extends WebViewClient {
             } catch (Exception e) {
             }
 
-        }else {
+        }else if (GGWed.isWebUrl(url)) {
             view.loadUrl(url);
         }
         // Returning true means the WebView never navigates by itself; every URL takes one of the
-        // two paths above.
+        // two paths above or is dropped.
         return true;
     }
 

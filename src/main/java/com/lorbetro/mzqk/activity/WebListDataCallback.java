@@ -10,7 +10,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Appends related words from a response to wordList, then signals WebListHandler to refresh.
+ * Hands related words from a response to WebListHandler, which appends them to wordList and
+ * refreshes.
  */
 class WebListDataCallback implements Callback {
   WebListActivity activity;
@@ -27,17 +28,13 @@ class WebListDataCallback implements Callback {
 
     public void onResponse(Call p0, Response p1) throws IOException {
         String string = p1.body().string();
-        // A null string adds nothing. Parsed items are appended to wordList, not swapped in, and
-        // message 110 triggers the adapter refresh.
+        // A null string adds nothing. Message 110 carries the parsed items to the main thread,
+        // where they are appended to wordList, not swapped in, and the adapter refreshes.
         if (string != null) {
 
             List<ReCiBean> list = new com.google.gson.Gson().fromJson(string, new ReCiBeanListType(this).getType());
 
-            for (int i = 0; i < list.size(); i++) {
-                activity.wordList.add(list.get(i));
-            }
-
-            activity.handler.sendEmptyMessage(110);
+            activity.handler.obtainMessage(110, list).sendToTarget();
         }
     }
 }

@@ -3,6 +3,10 @@ package com.lorbetro.mzqk.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorbetro.mzqk.bean.ReCiBean;
+
+import java.util.List;
+
 class WebListHandler extends Handler {
   WebListActivity activity;
 
@@ -15,9 +19,10 @@ class WebListHandler extends Handler {
    */
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    // WebListDataCallback sends 110 after adding to wordList, so the adapter redraws with the new
-    // words.
+    // WebListDataCallback sends 110 with the new words, added here on the main thread so the
+    // adapter redraws with them.
     if(msg.what==110){
+        activity.wordList.addAll((List<ReCiBean>) msg.obj);
         activity.wordAdapter.notifyDataSetChanged();
     }
 

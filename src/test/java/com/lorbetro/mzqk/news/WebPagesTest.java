@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.TestServer;
 import com.lorbetro.mzqk.activity.GGWed;
+import com.lorbetro.mzqk.activity.MyActivity.CreditActivity;
 import com.lorbetro.mzqk.activity.MyActivity.NoPassManeryActivity;
 import com.lorbetro.mzqk.activity.MyActivity.SoWebActivity;
 import com.lorbetro.mzqk.activity.ReWebActivity;
@@ -58,6 +59,16 @@ public class WebPagesTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.bianxianmao.com/next");
         assertEquals("http://m.bianxianmao.com/next", shadowOf(page).getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pagesLoadTheWebLinksTheyLeadToButNoOtherScheme() throws Exception {
+        WebView credit = Robolectric.buildActivity(CreditActivity.class).setup().get().findViewById(R.id.wv_duiba);
+        for (WebView page : new WebView[] {open(GGWed.class, "url", "http://m.bianxianmao.com/"), open(SoWebActivity.class, "url", "https://yz.m.sm.cn/s?q=a"), credit}) {
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://m.bianxianmao.com/next");
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "file:///sdcard/Download/readme.html");
+            assertEquals("https://m.bianxianmao.com/next", shadowOf(page).getLastLoadedUrl());
+        }
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorbetro.mzqk.activity.GGWed;
+
 /**
- * Keeps every link inside wvNewSo and hides the page until loading ends.
+ * Keeps every http and https link inside wvNewSo, drops other schemes, and hides the page until
+ * loading ends.
  */
 class CreditWebViewClient extends WebViewClient{
     final CreditActivity activity;
@@ -17,7 +20,9 @@ class CreditWebViewClient extends WebViewClient{
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        activity.wvNewSo.loadUrl(url);
+        if (GGWed.isWebUrl(url)) {
+            activity.wvNewSo.loadUrl(url);
+        }
         return true;
     }
 

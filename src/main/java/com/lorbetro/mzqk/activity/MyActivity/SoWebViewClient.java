@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorbetro.mzqk.activity.GGWed;
+
 class SoWebViewClient extends WebViewClient {
     final SoWebActivity activity;
 
@@ -13,7 +15,9 @@ class SoWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        activity.wvNewSo.loadUrl(url);
+        if (GGWed.isWebUrl(url)) {
+            activity.wvNewSo.loadUrl(url);
+        }
         return true;
     }
 
