@@ -97,6 +97,19 @@ public class NewsListAdapter extends BaseAdapter {
         return items == null ? 0 : items.size();
     }
 
+    /** 两张图或无图(非模式3)的条目在列表取到之前移除 */
+    @Override
+    public void notifyDataSetChanged() {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            String thumb = ((NewsListBean.NewsBean) items.get(i)).getThumb();
+            int count = thumb == null || thumb.isEmpty() ? 0 : thumb.split("[,]").length;
+            if (count == 2 || count == 0 && mode != 3) {
+                items.remove(i);
+            }
+        }
+        super.notifyDataSetChanged();
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
@@ -114,11 +127,6 @@ public class NewsListAdapter extends BaseAdapter {
                 for (int i = 0; i < split.length; i++) {
                     thumbs.add(split[i]);
                 }
-            }
-            // 两张图或无图(非模式3)的条目直接移除
-            if (thumbs.size() == 2 || thumbs.size() == 0 && mode != 3) {
-                items.remove(position);
-                notifyDataSetChanged();
             }
             if (view == null) {
                 holder = new NewsViewHolder();
@@ -174,6 +182,7 @@ public class NewsListAdapter extends BaseAdapter {
                     }
                 }
             } catch (Exception e) {
+                DebugLog.log(e.toString());
             }
             //每十条显示相关热词
             try {

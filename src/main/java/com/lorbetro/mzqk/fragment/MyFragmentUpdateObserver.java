@@ -33,9 +33,9 @@ class MyFragmentUpdateObserver extends BaseObserver {
         intent.putExtra("teile", "示例App");
         intent.putExtra("descrption", "示例App\n看资讯赚零花钱！");
         fragment.context.startService(intent);
+        ToastUtils.show("已开始下载");
       }
     }
-    ToastUtils.show("已开始下载");
   }
 
   @Override

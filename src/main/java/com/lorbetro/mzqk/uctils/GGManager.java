@@ -46,8 +46,8 @@ public class GGManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void loadNewsAds(final TextView mtv_title, final ImageView mIv_icon, final RelativeLayout ll_ad, final RelativeLayout mll_notbanner, final ImageView mIv_banner, final int adClass) {
-        // Any exception here is swallowed, including one from reading the device ID. No loading
-        // state or request follows.
+        // Any exception here is logged and dropped, including one from reading the device ID. No
+        // loading state or request follows.
         try {
             if (PermissionUtil.hasPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                 intent = new Intent(activity, GGWed.class);
@@ -93,6 +93,7 @@ public class GGManager {
                 PermissionUtil.requestPermissions(activity, 0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         } catch (Exception e) {
+            DebugLog.log(e.toString());
         }
 
 

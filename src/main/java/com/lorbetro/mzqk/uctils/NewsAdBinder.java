@@ -63,7 +63,7 @@ class NewsAdBinder extends BaseObserver {
             }
             imageLayout.setVisibility(View.GONE);
             textLayout.setVisibility(View.VISIBLE);
-        } else if (listBean.getAds().get(0).getImage_src().size() == 0 && !listBean.getAds().get(0).getDesc().isEmpty()) {
+        } else if ((listBean.getAds().get(0).getImage_src() == null || listBean.getAds().get(0).getImage_src().size() == 0) && !listBean.getAds().get(0).getDesc().isEmpty()) {
             DebugLog.log(listBean.getAds().get(0).getText());
             title.setText(listBean.getAds().get(0).getDesc());
             icon.setVisibility(View.GONE);

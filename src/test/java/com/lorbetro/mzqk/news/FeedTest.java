@@ -29,6 +29,7 @@ import com.lorbetro.mzqk.bean.NewsListBean;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.StubServer;
 import stubserver.TasksApi;
 
 /** The home tab's news feed (category 推荐, 25 news on the stub server, 20 a page). */
@@ -46,6 +48,7 @@ public class FeedTest {
     MainActivity main;
     ListView list;
     NewsListAdapter adapter;
+    StubServer own;
 
     @Before
     public void server() throws Exception {
@@ -66,6 +69,22 @@ public class FeedTest {
         list = main.findViewById(R.id.lv_news);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         adapter = (NewsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** start() on a stub server of its own whose answer at path is json. */
+    private void startAnswering(String path, String json) throws Exception {
+        own = StubServer.start();
+        own.route(path, r -> json);
+        System.setProperty("mzqk.server", own.url());
+        start();
+    }
+
+    @After
+    public void back() throws Exception {
+        if (own != null) {
+            own.stop();
+        }
+        TestServer.start();
     }
 
     private NewsListBean.NewsBean news(int position) {
@@ -100,6 +119,18 @@ public class FeedTest {
     }
 
     @Test
+    public void rowsOfTwoPicturesOrNoneAreLeftOutAndTheOthersAllShow() throws Exception {
+        startAnswering("/mzqk/news/list", "{\"code\":200,\"data\":{\"list\":[{\"title\":\"一图\",\"thumb\":\"a.png\"},"
+                + "{\"title\":\"两图\",\"thumb\":\"a.png,b.png\"},{\"title\":\"三图\",\"thumb\":\"a.png,b.png,c.png\"},"
+                + "{\"title\":\"无图\",\"thumb\":\"\"},{\"title\":\"又一图\",\"thumb\":\"e.png\"}]}}");
+        NewsTestSupport.idleFor(100);
+        assertEquals(3, adapter.getCount());
+        assertEquals("又一图", news(2).getTitle());
+        assertEquals("一图", ((TextView) list.getChildAt(1).findViewById(R.id.tv_news_text)).getText().toString());
+        assertEquals("三图", ((TextView) list.getChildAt(2).findViewById(R.id.tv_news_texts)).getText().toString());
+    }
+
+    @Test
     public void articleFromARowSetsTheAwardResultAndTheRowsAwardIsCleared() throws Exception {
         start();
         assertEquals(10, news(0).getAward());
@@ -117,6 +148,16 @@ public class FeedTest {
         TestServer.await(() -> shadowOf(article).getResultCode() == 204);
         shadowOf(main).receiveResult(opened.intent, 204, null);
         assertEquals(0, news(0).getAward());
+    }
+
+    @Test
+    public void anAdWithoutAnImageListShowsItsDescriptionAndReportsItsExposure() throws Exception {
+        int exposed = TasksApi.count("expose:9");
+        startAnswering("/mzqk/ad/list", "{\"code\":200,\"data\":{\"ads\":[{\"text\":\"\",\"desc\":\"无图广告\",\"expose_url\":[\"http://ad/ad/expose?id=9\"]}]}}");
+        View header = list.getAdapter().getView(0, null, list);
+        TestServer.await(() -> TasksApi.count("expose:9") > exposed);
+        assertEquals("无图广告", ((TextView) header.findViewById(R.id.tv_ad_title)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.rl_news_ad).getVisibility());
     }
 
     @Test
