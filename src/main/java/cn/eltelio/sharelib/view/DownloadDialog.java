@@ -113,13 +113,15 @@ public class DownloadDialog extends Dialog implements Runnable {
         totalSize = total <= 0 ? -1 : current + total;
         Logger.debug("totalSize=" + totalSize);
         if ((displayMode & STYLE_PROGRESS) != 0) {
-            if (total > 0) {
-                progressBar.setIndeterminate(false);
-                progressBar.setMax(totalSize);
-                progressBar.setProgress(current);
-            } else {
-                progressBar.setIndeterminate(true);
-            }
+            activity.runOnUiThread(() -> {
+                if (total > 0) {
+                    progressBar.setIndeterminate(false);
+                    progressBar.setMax(totalSize);
+                    progressBar.setProgress(current);
+                } else {
+                    progressBar.setIndeterminate(true);
+                }
+            });
         }
     }
 
@@ -294,6 +296,11 @@ public class DownloadDialog extends Dialog implements Runnable {
                     return;
                 }
                 if (conn.getResponseCode() >= 200 && conn.getResponseCode() < 300) {
+                    // a server that ignored the range sends the whole file again
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        current = 0;
+                        out.setLength(0);
+                    }
                     unknownSize = conn.getContentLength() <= 0;
                     updateProgress(current, conn.getContentLength());
 

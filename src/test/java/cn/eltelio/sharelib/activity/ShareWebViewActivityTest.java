@@ -93,5 +93,8 @@ public class ShareWebViewActivityTest {
         shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已复制", new JsResult(r -> confirmed[0] = r.getResult()));
         assertEquals("已复制", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(confirmed[0]);
+        confirmed[0] = false;
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "", new JsResult(r -> confirmed[0] = r.getResult()));
+        assertTrue(confirmed[0]);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import com.lorbetro.mzqk.TestServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import cn.eltelio.sharelib.AppConfig;
+import cn.eltelio.sharelib.BrowserAlertData;
 import cn.eltelio.sharelib.DataListener;
 import cn.eltelio.sharelib.ResourceUtils;
 import cn.eltelio.sharelib.ShareContent;
@@ -76,5 +79,35 @@ public class DownloadDialogTest {
         assertEquals("com.tencent.mtt", start.getPackage());
         assertEquals(item.browserUrl, start.getDataString());
         assertFalse(dialog.isShowing());
+        dialog.cancel(); // closed once more after the launch closed it
+    }
+
+    @Test
+    public void partialDownloadIsFetchedAgainFromAServerThatIgnoresItsRange() throws Exception {
+        // answers a Range request with the whole file and 200
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        plain.start();
+        System.setProperty("mzqk.server", "http://127.0.0.1:" + plain.getAddress().getPort() + "/");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConfig.init(activity);
+        BrowserAlertData data = new BrowserAlertData();
+        data.appName = "QQ浏览器";
+        data.apkSize = 4096;
+        data.downloadUrl = "http://dl.eltelio.cn/share/apk?name=com.tencent.mtt";
+        DownloadDialog dialog = new DownloadDialog(activity, data, "");
+        dialog.show();
+        File part = new File(AppConfig.getDownloadDir() + "QQ浏览器.tmp");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), new byte[1000]);
+        dialog.button.performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(4096, new File(AppConfig.getDownloadDir() + "QQ浏览器.apk").length());
+        plain.stop(0);
+        TestServer.start();
     }
 }
