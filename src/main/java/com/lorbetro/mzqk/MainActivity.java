@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,19 +73,34 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Starts the background app-info save, then adds the first tab's fragment. Any exception is
-     * logged and this activity is launched again.
+     * Starts the background app-info save, then adds the first tab's fragment unless the fragment
+     * manager has restored it. Any exception is logged and this activity is launched again.
      */
     @Override
     protected void initData() {
         try {
             new InitThread(this).start();
             strings = new HashMap<>();
-            mainFragment = new MainFragment();
-            fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            // The first tab is added here without a click, so a later click on it finds
-            // mainFragment non-null and only shows it.
-            fragmentTransaction.add(R.id.fl_main_fr, mainFragment).commit();
+            // A recreated activity gets its tabs' fragments back from the fragment manager; the
+            // fields take them, so the tab clicks hide and show those and add no second one.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MainFragment) {
+                    mainFragment = (MainFragment) fragment;
+                } else if (fragment instanceof VidoFragment) {
+                    videoFragment = (VidoFragment) fragment;
+                } else if (fragment instanceof ManyerFragment) {
+                    taskFragment = (ManyerFragment) fragment;
+                } else if (fragment instanceof MyFragment) {
+                    myFragment = (MyFragment) fragment;
+                }
+            }
+            if (mainFragment == null) {
+                mainFragment = new MainFragment();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                // The first tab is added here without a click, so a later click on it finds
+                // mainFragment non-null and only shows it.
+                fragmentTransaction.add(R.id.fl_main_fr, mainFragment).commit();
+            }
         } catch (Exception e) {
             DebugLog.log(e.toString());
             startActivity(new Intent(this, MainActivity.class));

@@ -78,10 +78,21 @@ public class MainActivityUnbinder<T extends MainActivity> implements Unbinder {
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.flMainFr = null;
+    target.tvMainZixun = null;
+    target.tvMainVoid = null;
+    target.tvMainSo = null;
+    target.tvMainMe = null;
+    target.frmain = null;
+    target.rlMain = null;
     zixunView.setOnClickListener(null);
+    zixunView = null;
     voidView.setOnClickListener(null);
+    voidView = null;
     soView.setOnClickListener(null);
+    soView = null;
     meView.setOnClickListener(null);
+    meView = null;
     target = null;
   }
 }

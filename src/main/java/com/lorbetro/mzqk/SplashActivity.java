@@ -17,6 +17,7 @@ import com.lorbetro.mzqk.uctils.PermissionUtil;
  */
 public class SplashActivity extends BaseActivity {
     Intent mainIntent;
+    Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -43,14 +44,20 @@ public class SplashActivity extends BaseActivity {
             } else {
                 PermissionUtil.requestPermissions(this, 0, new String[]{Manifest.permission.READ_PHONE_STATE});
             }
-            // MainActivity opens after 2000 ms whether or not the permission is granted. Nothing
-            // removes this callback.
-            new Handler().postDelayed(new StartMainRunnable(this), 2000);
+            // MainActivity opens after 2000 ms whether or not the permission is granted, unless
+            // this splash is destroyed first (a recreated one posts its own).
+            handler.postDelayed(new StartMainRunnable(this), 2000);
         } catch (Exception e) {
             DebugLog.log(e.toString());
             startActivity(mainIntent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -98,6 +98,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsRestoredTabsAndSwitchesThem() throws Exception {
+        tap(start("appstore"), R.id.tv_main_so);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(only(activity, MainFragment.class).isHidden());
+        tap(activity, R.id.tv_main_zixun);
+        assertTrue(!only(activity, MainFragment.class).isHidden() && only(activity, ManyerFragment.class).isHidden());
+    }
+
+    @Test
     public void channelPopupShowsForTheAppsOwnChannelOnlyForAReplyWithAUrlAndItsButtonStartsTheDownload() throws Exception {
         MainActivity none = start("huawei");
         // appstore: the manifest's channel, which the shipped data offers an app.

@@ -13,11 +13,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Loads the hot words for one related row position.
+ * Loads the hot words for one related row position and hands them to the adapter's lists on the
+ * handler's (main) thread, where the list reads them.
  */
-class HotWordsCallback implements Callback{
+class HotWordsCallback implements Callback, Runnable {
     final NewsListAdapter outer;
     final int position;
+    final ArrayList<ReCiBean> words = new ArrayList<>();
 
     HotWordsCallback(NewsListAdapter outer, int position) {
         this.outer = outer;
@@ -40,11 +42,17 @@ class HotWordsCallback implements Callback{
             final Type type = new ListTypeToken(this).getType();
             final ArrayList<com.google.gson.JsonElement> result = new com.google.gson.Gson().fromJson(jsonResult, type);
             for (com.google.gson.JsonElement w : result) {
-                outer.reciList.add(new com.google.gson.Gson().fromJson(w, ReCiBean.class));
+                words.add(new com.google.gson.Gson().fromJson(w, ReCiBean.class));
             }
-            // Marks this position as loaded for getView before the refresh is posted.
-            outer.relatedSlots.add(position);
-            outer.handler.sendEmptyMessage(1);
+            outer.handler.post(this);
         }
+    }
+
+    @Override
+    public void run() {
+        outer.reciList.addAll(words);
+        // Marks this position as loaded for getView before the refresh is posted.
+        outer.relatedSlots.add(position);
+        outer.handler.sendEmptyMessage(1);
     }
 }

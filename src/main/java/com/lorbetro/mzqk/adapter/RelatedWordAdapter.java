@@ -36,7 +36,6 @@ public class RelatedWordAdapter extends BaseAdapter implements View.OnClickListe
     @Override
     public int getCount() {
         int count = 0;
-        // Index loops: the list may grow on the network thread while the grid counts it.
         for (int i = 0; i < items.size(); i++) {
             count += items.get(i).getList() == null ? 0 : items.get(i).getList().size();
         }

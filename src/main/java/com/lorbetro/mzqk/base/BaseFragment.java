@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
+    private Handler handler = new Handler();
 
     protected abstract void initView(View view, Bundle savedInstanceState);
 
@@ -28,10 +29,16 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        Handler handler = new Handler();
         // initView runs 200 ms after the view is returned, not inside onCreateView.
         handler.postDelayed(new DelayedViewRunnable(this, view, savedInstanceState), 200);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A view destroyed within those 200 ms gets no initView.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }

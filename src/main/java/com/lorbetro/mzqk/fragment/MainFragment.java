@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment {
 
     @BindView(R.id.home)
     RelativeLayout home;
-    @BindView(R.id.tm_aw_view)
+    @BindView(R.id.TMAw1)
     TMAwView tmAwView;
 
     public LinearLayout getLayout() {

@@ -66,11 +66,31 @@ public class MainFragmentBinder<T extends MainFragment> implements Unbinder {
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvMainTeileMain = null;
+    target.tvMainTeileSo = null;
+    target.tvHongNum = null;
+    target.rlHongbaoNum = null;
+    target.tvMainTeiliTime = null;
+    target.tvMainTeiliTimeFen = null;
+    target.teile = null;
+    target.tveke = null;
+    target.relativeLayout = null;
+    target.raceMainTails = null;
+    target.vpmain = null;
+    target.mLayout = null;
+    target.mSearchlayout = null;
+    target.tmAwView = null;
+    target.home = null;
     sousuoView.setOnClickListener(null);
+    sousuoView = null;
     hongbao00View.setOnClickListener(null);
+    hongbao00View = null;
     coujiangView.setOnClickListener(null);
+    coujiangView = null;
     lingqianView.setOnClickListener(null);
+    lingqianView = null;
     temaiView.setOnClickListener(null);
+    temaiView = null;
     target = null;
   }
 }

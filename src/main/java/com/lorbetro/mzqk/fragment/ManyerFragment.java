@@ -30,7 +30,7 @@ public class ManyerFragment extends BaseFragment {
     private Intent intent;
     @BindView(R.id.yv_sousuo)
     TextView yvSousuo;
-    @BindView(R.id.tm_aw_view)
+    @BindView(R.id.TMAw1)
     TMAwView tmAwView;
     @BindView(R.id.tv_coujiang)
     TextView tvCoujiang;

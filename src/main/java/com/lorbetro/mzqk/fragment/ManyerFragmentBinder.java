@@ -69,12 +69,26 @@ public class ManyerFragmentBinder<T extends ManyerFragment> implements Unbinder 
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tmAwView = null;
+    target.ib100hongbao = null;
+    target.yvSousuo = null;
+    target.tv00hongbao = null;
+    target.tvCoujiang = null;
+    target.tvLingqian = null;
+    target.tvTemai = null;
+    target.TMNaView1 = null;
     ib100hongbaoView.setOnClickListener(null);
+    ib100hongbaoView = null;
     yvSousuoView.setOnClickListener(null);
+    yvSousuoView = null;
     tv00hongbaoView.setOnClickListener(null);
+    tv00hongbaoView = null;
     tvCoujiangView.setOnClickListener(null);
+    tvCoujiangView = null;
     tvLingqianView.setOnClickListener(null);
+    tvLingqianView = null;
     tvTemaiView.setOnClickListener(null);
+    tvTemaiView = null;
     target = null;
   }
 }

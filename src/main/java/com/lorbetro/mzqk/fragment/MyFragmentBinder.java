@@ -50,9 +50,20 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvMyHelp = null;
+    target.tvMyGengxin = null;
+    target.tv_login = null;
+    target.tvVison = null;
+    target.llNewsTwo = null;
+    target.getTvMylingqu = null;
+    target.tvMyYue = null;
+    target.tvMyTixian = null;
     helpView.setOnClickListener(null);
+    helpView = null;
     gengxinView.setOnClickListener(null);
+    gengxinView = null;
     sonView.setOnClickListener(null);
+    sonView = null;
     target = null;
   }
 }

@@ -100,6 +100,15 @@ public class FeedTest {
     }
 
     @Test
+    public void hotWordsJoinTheRowsListOnTheMainThread() throws Exception {
+        start();
+        AdapterView<?> words = adapter.getView(10, null, list).findViewById(R.id.gv_cent_shishi);
+        Thread.sleep(1500);
+        assertEquals("the words join on the main thread, not the network one", 0, words.getAdapter().getCount());
+        TestServer.await(() -> words.getAdapter().getCount() == 13);
+    }
+
+    @Test
     public void articleFromARowSetsTheAwardResultAndTheRowsAwardIsCleared() throws Exception {
         start();
         assertEquals(10, news(0).getAward());
