@@ -251,7 +251,7 @@ public class NewsListAdapter extends BaseAdapter {
             if (reciList != null && reciList.size() > 0) {
                 reciList.clear();
             }
-            // HotWordsCallback fills reciList from the response and then posts to handler.
+            // HotWordsCallback posts the response's words to handler, which adds them to reciList.
             Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new HotWordsCallback(this, position));
         }
     }
