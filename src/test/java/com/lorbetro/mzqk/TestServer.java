@@ -8,7 +8,10 @@ import android.os.Looper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,6 +23,8 @@ import stubserver.StubServer;
  */
 public final class TestServer {
     private static StubServer server;
+    /** What the server printed: a line for each request it served. */
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     private TestServer() {
     }
@@ -27,6 +32,13 @@ public final class TestServer {
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = StubServer.start();
+            System.setOut(new PrintStream(new FilterOutputStream(System.out) {
+                @Override
+                public void write(int b) throws IOException {
+                    printed.write(b);
+                    super.write(b);
+                }
+            }, true));
         }
         System.setProperty("mzqk.server", server.url());
         // An answer that an earlier test's request gets after that test ended reaches a screen that
@@ -45,6 +57,16 @@ public final class TestServer {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Whether the server has printed a line holding each of parts, as it does once it has served a request. */
+    public static boolean served(String... parts) {
+        for (String line : printed.toString().split("\n")) {
+            if (Arrays.stream(parts).allMatch(line::contains)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The code that the server's SMS stand-in printed for the phone while send ran. */

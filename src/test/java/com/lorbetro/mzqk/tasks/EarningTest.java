@@ -123,7 +123,8 @@ public class EarningTest {
         controller.get().findViewById(R.id.tv_back).performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        TestServer.await(() -> RetroFactory.getInstance().getManeyReward(params(token)).blockingFirst().getCode() == 404);
+        TestServer.await(() -> TestServer.served("/money/quit", token));
+        assertEquals(404, RetroFactory.getInstance().getManeyReward(params(token)).blockingFirst().getCode());
         assertEquals(0, balance());
     }
 }
