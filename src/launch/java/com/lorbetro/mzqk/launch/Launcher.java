@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -376,10 +378,16 @@ public class Launcher {
             root.draw(canvas);
             for (View dialogRoot : windows.subList(1, windows.size())) {
                 canvas.save();
-                dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(width * 4 / 5, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                // Placed as the window manager places it: a window as wide as the screen gets all of
+                // it (another up to 4/5), and one with gravity BOTTOM sits on the bottom edge (another
+                // in the centre).
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) dialogRoot.getLayoutParams();
+                boolean fullWidth = params.width == WindowManager.LayoutParams.MATCH_PARENT;
+                dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(fullWidth ? width : width * 4 / 5, fullWidth ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
                 dialogRoot.layout(0, 0, dialogRoot.getMeasuredWidth(), dialogRoot.getMeasuredHeight());
                 canvas.drawARGB(120, 0, 0, 0);
-                canvas.translate((width - dialogRoot.getMeasuredWidth()) / 2f, (height - dialogRoot.getMeasuredHeight()) / 2f);
+                boolean bottom = (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+                canvas.translate((width - dialogRoot.getMeasuredWidth()) / 2f, bottom ? height - dialogRoot.getMeasuredHeight() : (height - dialogRoot.getMeasuredHeight()) / 2f);
                 dialogRoot.draw(canvas);
                 canvas.restore();
             }
