@@ -93,21 +93,24 @@ public class DownloadDialogTest {
         });
         plain.start();
         System.setProperty("mzqk.server", "http://127.0.0.1:" + plain.getAddress().getPort() + "/");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppConfig.init(activity);
-        BrowserAlertData data = new BrowserAlertData();
-        data.appName = "QQ浏览器";
-        data.apkSize = 4096;
-        data.downloadUrl = "http://dl.eltelio.cn/share/apk?name=com.tencent.mtt";
-        DownloadDialog dialog = new DownloadDialog(activity, data, "");
-        dialog.show();
-        File part = new File(AppConfig.getDownloadDir() + "QQ浏览器.tmp");
-        part.getParentFile().mkdirs();
-        Files.write(part.toPath(), new byte[1000]);
-        dialog.button.performClick();
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(4096, new File(AppConfig.getDownloadDir() + "QQ浏览器.apk").length());
-        plain.stop(0);
-        TestServer.start();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AppConfig.init(activity);
+            BrowserAlertData data = new BrowserAlertData();
+            data.appName = "QQ浏览器";
+            data.apkSize = 4096;
+            data.downloadUrl = "http://dl.eltelio.cn/share/apk?name=com.tencent.mtt";
+            DownloadDialog dialog = new DownloadDialog(activity, data, "");
+            dialog.show();
+            File part = new File(AppConfig.getDownloadDir() + "QQ浏览器.tmp");
+            part.getParentFile().mkdirs();
+            Files.write(part.toPath(), new byte[1000]);
+            dialog.button.performClick();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(4096, new File(AppConfig.getDownloadDir() + "QQ浏览器.apk").length());
+        } finally {
+            plain.stop(0);
+            TestServer.start();
+        }
     }
 }
