@@ -140,7 +140,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 	 * innerStarted makes registration, the timer and start/show run at most once, however often
 	 * the view is attached or manualStart is called.
 	 */
-	private void setupSearchBar() {
+	private void innerStart() {
 		if (debugLog) {
 			Log.d("VideoEmbedListView", "innerStart");
 		}
@@ -156,7 +156,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 		}
 	}
 
-	private void loadInitialData() {
+	private void handleTimer() {
 		if (debugLog) {
 			Log.d("VideoEmbedListView", "handleTimer");
 		}
@@ -168,7 +168,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 		super.onAttachedToWindow();
 		// Only attribute-configured views start on attach; the manualStart path starts itself.
 		if (attrsStarted) {
-			setupSearchBar();
+			innerStart();
 		}
 	}
 
@@ -251,7 +251,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 				// reschedule itself so the timer fires every LOOP_CHECK_TIME ms
 				removeMessages(MSG_ON_TIMER);
 				// Clearing first keeps at most one pending tick even if another was queued.
-				abs.loadInitialData();
+				abs.handleTimer();
 				sendEmptyMessageDelayed(MSG_ON_TIMER, LOOP_CHECK_TIME);
 			}
 				break;
@@ -279,7 +279,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			sceneComm.stype = NewsExportArgsUtil.fetchCustomStype(args);
 			channel = NewsExportArgsUtil.fetchChannel(args);
 
-			// Theme and scene options are set before setupSearchBar so start and show see them.
+			// Theme and scene options are set before innerStart so start and show see them.
 			int sceneTheme = NewsExportArgsUtil.fetchSceneTheme(args);
 			ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, sceneTheme);
 			SceneOptionControl.setForceHideIgnoreButton(sceneComm.scene, sceneComm.subscene,
@@ -290,7 +290,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			SceneOptionControl.setForceShowFullscreen(sceneComm.scene, sceneComm.subscene, NewsExportArgsUtil.fetchForceShowFullscreen(args));
 			SceneOptionControl.setEnableNoImageMode(sceneComm.scene, sceneComm.subscene, NewsExportArgsUtil.fetchEnableNoImageMode(args));
 
-			setupSearchBar();
+			innerStart();
 
 			// The initial items are added only after the view has been started.
 			addOnTop(NewsExportArgsUtil.fetchInitialTemplateList(args));
