@@ -236,14 +236,14 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		private final WeakReference<VideoEmbedListView> ref;
 
-		public LoopHandler(VideoEmbedListView abs) {
-			ref = new WeakReference<VideoEmbedListView>(abs);
+		public LoopHandler(VideoEmbedListView view) {
+			ref = new WeakReference<VideoEmbedListView>(view);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			VideoEmbedListView abs = ref.get();
-			if (abs == null) {
+			VideoEmbedListView view = ref.get();
+			if (view == null) {
 				return;
 			}
 			switch (msg.what) {
@@ -251,7 +251,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 				// reschedule itself so the timer fires every LOOP_CHECK_TIME ms
 				removeMessages(MSG_ON_TIMER);
 				// Clearing first keeps at most one pending tick even if another was queued.
-				abs.handleTimer();
+				view.handleTimer();
 				sendEmptyMessageDelayed(MSG_ON_TIMER, LOOP_CHECK_TIME);
 			}
 				break;
@@ -303,8 +303,8 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 	}
 
 	@Override
-	public void changeSceneTheme(int name) {
-		ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, name);
+	public void changeSceneTheme(int theme) {
+		ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, theme);
 	}
 
 	@Override
@@ -362,9 +362,9 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		if (hisList != null && hisList.size() > 0) {
 			for (String news : hisList) {
-				FeedItem ai = ItemParser.parse(news);
-				if (ai != null) {
-					list.add(ai);
+				FeedItem item = ItemParser.parse(news);
+				if (item != null) {
+					list.add(item);
 				}
 			}
 		}
@@ -388,9 +388,9 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		if (hisList != null && hisList.size() > 0) {
 			for (String news : hisList) {
-				FeedItem ai = ItemParser.parse(news);
-				if (ai != null) {
-					list.add(ai);
+				FeedItem item = ItemParser.parse(news);
+				if (item != null) {
+					list.add(item);
 				}
 			}
 		}
