@@ -149,7 +149,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			PageLoader.register(sceneComm.scene, sceneComm.subscene, channel, this);
 			// The first tick comes after LOOP_CHECK_TIME (60 * 1000 = 60000 ms, one minute), not
 			// immediately.
-			loopHandler.sendEmptyMessageDelayed(0, LoopHandler.LOOP_CHECK_TIME);
+			loopHandler.sendEmptyMessageDelayed(LoopHandler.MSG_ON_TIMER, LoopHandler.LOOP_CHECK_TIME);
 
 			start();
 			show();
