@@ -9,7 +9,7 @@ import com.qihoo360.videosdk.data.template.ItemParser;
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.request.Request;
 import com.qihoo360.videosdk.request.RequestFactory;
-import com.qihoo360.videosdk.util.NetworkUtil2;
+import com.qihoo360.videosdk.util.NetworkUtil;
 import com.qihoo360.videosdk.util.SdkLog;
 
 import org.json.JSONArray;
@@ -37,7 +37,7 @@ public class DataLoader {
      */
     public static void load(Context context, SceneCommData sceneComm, int type, String channel,
                             long maxTimestamp, long minTimestamp, Callback callback) {
-        send(RequestFactory.createVideoListRequest(NetworkUtil2.getNetworkType(context), sceneComm,
+        send(RequestFactory.createVideoListRequest(NetworkUtil.getNetworkType(context), sceneComm,
                 type, channel, PAGE_SIZE, type == 1 ? maxTimestamp : 0, type == 2 ? minTimestamp : 0), sceneComm, channel, callback);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qihoo360.videosdk.export.support.SceneCommData;
 import com.qihoo360.videosdk.request.impl.ChannelVideoListRequest;
-import com.qihoo360.videosdk.util.NetworkUtil2;
+import com.qihoo360.videosdk.util.NetworkUtil;
 
 /**
  * Loads one page of a pager channel, paged by the items' page versions (their show times), as
@@ -16,7 +16,7 @@ public class PortalRequester {
 
     public static void request(Context context, SceneCommData sceneData, int type, String channelId, String channelIndex,
                                long maxPageVer, long minPageVer, DataCallback callback) {
-        DataLoader.send(new ChannelVideoListRequest(NetworkUtil2.getNetworkType(context), sceneData, type, channelId,
+        DataLoader.send(new ChannelVideoListRequest(NetworkUtil.getNetworkType(context), sceneData, type, channelId,
                         channelIndex, DataLoader.PAGE_SIZE, type == 1 ? maxPageVer : 0, type == 2 ? minPageVer : 0),
                 sceneData, channelId + "_" + channelIndex, callback);
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.control.request.PortalRequester;
 import com.qihoo360.videosdk.data.model.FeedItem;
-import com.qihoo360.videosdk.util.NetworkUtil2;
+import com.qihoo360.videosdk.util.NetworkUtil;
 import com.qihoo360.videosdk.view.ImagePreloader;
 
 import java.util.List;
@@ -52,7 +52,7 @@ class DataLoadCallback implements PortalRequester.DataCallback {
             // modes do nothing.
             if (mode == 1) {
                 Message msg = view.handler.obtainMessage();
-                if (!NetworkUtil2.isNetworkAvailable(view.getContext())) {
+                if (!NetworkUtil.isNetworkAvailable(view.getContext())) {
                     msg.obj = view.getResources().getString(R.string.news_portal_title_bar_pop_text_time_out);
                 } else {
                     msg.obj = view.getResources().getString(R.string.news_portal_title_bar_pop_text_no_more);

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.control.request.DataLoader;
 import com.qihoo360.videosdk.data.model.FeedItem;
-import com.qihoo360.videosdk.util.NetworkUtil2;
+import com.qihoo360.videosdk.util.NetworkUtil;
 import com.qihoo360.videosdk.view.ImagePreloader;
 
 import java.util.List;
@@ -55,7 +55,7 @@ class ResponseCallback implements DataLoader.Callback {
             // else no-more. Code 7 drops it if the timeout has already fired.
             if (pageType == 1) {
                 Message msg = owner.handler.obtainMessage();
-                if (!NetworkUtil2.isNetworkAvailable(owner.getContext())) {
+                if (!NetworkUtil.isNetworkAvailable(owner.getContext())) {
                     msg.obj = owner.getResources().getString(
                             R.string.news_portal_title_bar_pop_text_time_out);
                 } else {

@@ -6,7 +6,7 @@ import com.qihoo360.videosdk.VideoSDK;
 import com.qihoo360.videosdk.request.Request;
 import com.qihoo360.videosdk.util.AppUtil;
 import com.qihoo360.videosdk.util.ChannelIdUtils;
-import com.qihoo360.videosdk.util.NetworkUtil2;
+import com.qihoo360.videosdk.util.NetworkUtil;
 
 import java.net.URLEncoder;
 
@@ -20,7 +20,7 @@ public class HotChannelRequest extends Request {
         urlBuilder.append("&vc=").append(String.valueOf(AppUtil.getVersionCode(VideoSDK.getContext(), VideoSDK.getContext().getPackageName())));
         // Only the model name is encoded, using the platform default charset.
         urlBuilder.append("&sys=").append(URLEncoder.encode(Build.MODEL));
-        urlBuilder.append("&net=").append(NetworkUtil2.getNetworkType(VideoSDK.getContext()));
+        urlBuilder.append("&net=").append(NetworkUtil.getNetworkType(VideoSDK.getContext()));
         // The Android API level, for example 28.
         urlBuilder.append("&os=").append(String.valueOf(Build.VERSION.SDK_INT));
         return urlBuilder.toString();

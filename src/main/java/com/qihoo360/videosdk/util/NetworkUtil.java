@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * The device's network as the feed requests report it.
  */
-public class NetworkUtil2 {
+public class NetworkUtil {
     private static NetworkInfo active(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager.getActiveNetworkInfo();
