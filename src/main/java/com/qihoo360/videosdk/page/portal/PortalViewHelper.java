@@ -80,11 +80,11 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
      * Keeps SceneEntry order, so title index i matches pager index i.
      */
     private List<SceneInfo> toItemList(List<SceneEntry> arrayLst) {
-        ArrayList arrayList = new ArrayList();
-        Iterator iterator = arrayLst.iterator();
+        ArrayList<SceneInfo> arrayList = new ArrayList<SceneInfo>();
+        Iterator<SceneEntry> iterator = arrayLst.iterator();
 
         while(iterator.hasNext()) {
-            SceneEntry sceneEntry = (SceneEntry)iterator.next();
+            SceneEntry sceneEntry = iterator.next();
             arrayList.add(sceneEntry.info);
         }
 
@@ -120,13 +120,13 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
      */
     private void syncCurrentTab() {
         if(this.scrollTitle.hasBadge(this.viewPager.getCurrentItem())) {
-            SceneEntry entry = (SceneEntry)this.list.get(this.viewPager.getCurrentItem());
+            SceneEntry entry = this.list.get(this.viewPager.getCurrentItem());
             if(entry != null && "imedia".equals(entry.info.channel)) {
                 ImediaHelper.setEnabled(this.context, true);
             }
 
             this.scrollTitle.clearBadge(this.viewPager.getCurrentItem());
-            ChannelManager.select((SceneEntry)this.list.get(this.viewPager.getCurrentItem()));
+            ChannelManager.select(this.list.get(this.viewPager.getCurrentItem()));
         }
 
     }
@@ -186,7 +186,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
             int i;
             if(!TextUtils.isEmpty(channel)) {
                 for(i = 0; i < this.list.size(); ++i) {
-                    SceneEntry entry = (SceneEntry)this.list.get(i);
+                    SceneEntry entry = this.list.get(i);
                     if(channel.equals(entry.info.channel)) {
                         index = i;
                         break;
@@ -195,7 +195,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
             }
 
             if(DEBUG) {
-                Log.d("VideoPortalViewHelper", "jump to " + ((SceneEntry)this.list.get(index)).info.title + " success");
+                Log.d("VideoPortalViewHelper", "jump to " + this.list.get(index).info.title + " success");
             }
 
             // Pager, title focus, badge and ChannelManager selection all move to the same index,
@@ -207,7 +207,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
             if(this.scrollTitle.hasBadge(index)) {
                 this.scrollTitle.clearBadge(index);
             }
-            ChannelManager.select((SceneEntry)this.list.get(index));
+            ChannelManager.select(this.list.get(index));
 
             // Enables imedia only when "imedia" was requested and the chosen index is not 0.
             if("imedia".equals(channel) && index != 0) {
@@ -239,7 +239,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
             this.scrollTitle.scrollToPosition(tag);
         }
 
-        String params = "&channel=" + this.list.get(tag).info.channel + "&channel_id=" + ((SceneEntry)this.list.get(tag)).channelId;
+        String params = "&channel=" + this.list.get(tag).info.channel + "&channel_id=" + this.list.get(tag).channelId;
         Reporter.report(this.context, this.sceneData, "refresh_channel", params);
     }
 
@@ -290,7 +290,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
         if(this.list.isEmpty()) {
             result = false;
         } else {
-            SceneEntry current = (SceneEntry)this.list.get(this.viewPager.getCurrentItem());
+            SceneEntry current = this.list.get(this.viewPager.getCurrentItem());
             boolean alreadySelected = false;
             if(!TextUtils.isEmpty(channel) && current != null && !TextUtils.isEmpty(current.info.channel) && channel.equals(current.info.channel)) {
                 alreadySelected = true;
@@ -379,7 +379,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
             // Recording the position is best-effort; a failure must not block pending-item
             // delivery below.
             try {
-                SceneEntry entry = (SceneEntry)this.list.get(pos);
+                SceneEntry entry = this.list.get(pos);
                 PortalRegistry.recordPosition(this.sceneData.scene, this.sceneData.subscene, pos, this.buildCacheKey(entry.info.channel, entry.channelId));
             } catch (Exception ignored) {
                 ;
@@ -387,8 +387,8 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
 
             // Pending items for this channel are copied before clear(), so the list handed to the
             // page stays intact. They are delivered once, then dropped.
-            if(((SceneEntry)this.list.get(pos)).info.channel.equals(this.pendingChannel) && this.pendingItems != null && this.pendingItems.size() > 0) {
-                ArrayList items = new ArrayList();
+            if(this.list.get(pos).info.channel.equals(this.pendingChannel) && this.pendingItems != null && this.pendingItems.size() > 0) {
+                ArrayList<FeedItem> items = new ArrayList<FeedItem>();
                 items.addAll(this.pendingItems);
                 ViewGroup pageGroup = this.pagerAdapter.getPage(this.viewPager.getCurrentItem());
                 PortalView portalView;
