@@ -256,7 +256,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
      * Pages that are not a PortalView are left alone.
      */
     public void setHidden(boolean hide) {
-        View article;
+        PortalView portalView;
         try {
             if(hide && ContainerNews9.VIDEOPLAYER != null) {
                 ContainerNews9.VIDEOPLAYER.stopPlayback();
@@ -266,16 +266,16 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
         }
         ViewGroup page = this.pagerAdapter.getPage(this.viewPager.getCurrentItem());
         if(page instanceof PortalView) {
-            article = (PortalView)page;
+            portalView = (PortalView)page;
         } else {
-            article = null;
+            portalView = null;
         }
 
-        if(article != null) {
+        if(portalView != null) {
             if(hide) {
-                ((PortalView)article).refresh();
+                portalView.refresh();
             } else {
-                ((PortalView)article).scrollToTop();
+                portalView.scrollToTop();
             }
         }
     }
