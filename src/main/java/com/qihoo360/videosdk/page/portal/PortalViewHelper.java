@@ -353,7 +353,7 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
         }
 
         // 0 is ViewPager's idle state, so title focus catches up only once a swipe settles.
-        if(state == 0) {
+        if(state == ViewPager.SCROLL_STATE_IDLE) {
             this.scrollTitle.setFocusPostion(this.viewPager.getCurrentItem());
             this.scrollTitle.scrollToPosition(this.viewPager.getCurrentItem());
         }
