@@ -83,7 +83,7 @@ public class InViewNewsControl {
 			// Only senders holding this package-specific permission can deliver to the receiver.
 			// From Android 8 the receiver is marked as taking broadcasts from outside; apps that
 			// target Android 14 must say so, or the registration throws.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null, Context.RECEIVER_EXPORTED);
 			} else {
 				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null);

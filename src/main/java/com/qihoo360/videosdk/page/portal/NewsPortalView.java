@@ -233,7 +233,7 @@ public class NewsPortalView extends LinearLayout implements
             msgTip.arg1 = newsCount;
             handler.sendMessage(msgTip);
             // Below API 19, an extra layout step is posted 10 ms after the list becomes visible.
-            if (android.os.Build.VERSION.SDK_INT < 19) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                 handler.postDelayed(new HandlerLayoutRetryRunnable(this), 10);
             }
         } else if (type == REQUEST_TYPE_REFRESH) {
@@ -284,7 +284,7 @@ public class NewsPortalView extends LinearLayout implements
                 listView.setVisibility(View.VISIBLE);
                 loadingView.stopLoading();
                 loadingView.setVisibility(View.GONE);
-                if (android.os.Build.VERSION.SDK_INT < 19) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                     handler.postDelayed(new HandlerLayoutRunnable(this), 10);
                 }
             }

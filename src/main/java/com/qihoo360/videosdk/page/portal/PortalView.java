@@ -238,7 +238,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				mMsg.what = 3;
 				mMsg.arg1 = popCount;
 				handler.sendMessage(mMsg);
-				if(Build.VERSION.SDK_INT<19) {
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					handler.postDelayed(new RelayoutTaskAlt(this), 10L);
 				}
 			} else if (requestType == 1) {
@@ -311,7 +311,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				listView.setVisibility(VISIBLE);
 				loadingView.stopLoading();
 				loadingView.setVisibility(GONE);
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					handler.postDelayed(new RelayoutTask(this), 10);
 				}
 			} else {
