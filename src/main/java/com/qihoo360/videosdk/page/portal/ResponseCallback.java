@@ -38,11 +38,9 @@ class ResponseCallback implements DataLoader.Callback {
             msg.obj = items;
             msg.arg1 = pageType;
             msg.arg2 = size;
-            long handlerTimeInterval = System.currentTimeMillis();
-            long fetchTimeInterval = items.get(0).fetchTime;
             // E.g. a fetch 400 ms ago adds a 600 ms delay; at 1000 ms or more the message is sent
             // at once.
-            long firstFetchDelay = handlerTimeInterval - fetchTimeInterval;
+            long firstFetchDelay = System.currentTimeMillis() - items.get(0).fetchTime;
             // Deliver the result no earlier than one second after the fetch started.
             if (firstFetchDelay < 1000L) {
                 owner.handler.sendMessageDelayed(msg, 1000L
