@@ -76,17 +76,17 @@ public class InViewNewsControl {
 
 	public static void init(Context context) {
 		try {
-			IntentFilter fi = new IntentFilter();
-			fi.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_SHOW");
-			fi.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK");
-			fi.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_CANCEL");
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_SHOW");
+			filter.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_OK");
+			filter.addAction("ACTION_QIHOO_NEWSDK_SHOW_NEWS_IN_VIEW_CANCEL");
 			// Only senders holding this package-specific permission can deliver to the receiver.
 			// From Android 8 the receiver is marked as taking broadcasts from outside; apps that
 			// target Android 14 must say so, or the registration throws.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null, Context.RECEIVER_EXPORTED);
+				context.registerReceiver(newsReceiver, filter, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null, Context.RECEIVER_EXPORTED);
 			} else {
-				context.registerReceiver(newsReceiver, fi, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null);
+				context.registerReceiver(newsReceiver, filter, VideoSDK.getPkgName() + ".permission.NEWS_SDK_BROADCAST", null);
 			}
 		} catch (Exception e) {
 			// ignore

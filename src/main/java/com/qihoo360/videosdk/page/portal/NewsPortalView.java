@@ -131,16 +131,16 @@ public class NewsPortalView extends LinearLayout implements
      */
     private void setupSearchBar() {
         listView.setHeaderDividersEnabled(true);
-        RelativeLayout seach_layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.videosdk_layout_secord_level_search, null);
-        LinearLayout searchParent = (LinearLayout) seach_layout.findViewById(R.id.search_parent);
-        TextView searchTv = (TextView) seach_layout.findViewById(R.id.search_text);
+        RelativeLayout searchLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.videosdk_layout_secord_level_search, null);
+        LinearLayout searchParent = (LinearLayout) searchLayout.findViewById(R.id.search_parent);
+        TextView searchTv = (TextView) searchLayout.findViewById(R.id.search_text);
         if (ThemeConfig.searchHintEnabled && !TextUtils.isEmpty(ThemeConfig.searchHint)) {
             searchTv.setText(ThemeConfig.searchHint);
         }
         searchParent.setBackgroundDrawable(BackgroundDrawables.create(getContext(), DensityUtils.dip2px(getContext(), 15.0F), 0, Color.parseColor("#cdf5f5f3"), false));
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 40.0F));
-        seach_layout.setLayoutParams(lp);
-        listView.addHeader(seach_layout);
+        searchLayout.setLayoutParams(lp);
+        listView.addHeader(searchLayout);
         searchParent.setOnClickListener(new SearchClickListener(this));
     }
 

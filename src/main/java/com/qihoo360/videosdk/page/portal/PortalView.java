@@ -132,11 +132,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	/**
 	 * With null info, channelId and channelIndex stay null and the unique id becomes "null_null".
 	 */
-	public PortalView(Context context, SceneCommData condata, SceneEntry info) {
+	public PortalView(Context context, SceneCommData sceneData, SceneEntry info) {
 		super(context);
 		this.setOrientation(VERTICAL);
 		lastActiveTime = System.currentTimeMillis();
-		this.sceneData = condata;
+		this.sceneData = sceneData;
 		channelInfo = info;
 		if (channelInfo != null) {
 			this.channelId = info.info.channel;

@@ -11,8 +11,8 @@ public class UrlParams {
 	/**
 	 * For example, 3 yields "&ext=position_3".
 	 */
-	public static String positionParam(int postion) {
-		return "&ext=position_" + postion;
+	public static String positionParam(int position) {
+		return "&ext=position_" + position;
 	}
 
 	/**
