@@ -20,11 +20,11 @@ public class RequestFactory {
     }
 
     /**
-     * Arguments pass through in the same order. c is the category, and "video" selects the video
+     * Arguments pass through in the same order. A category of "video" selects the video
      * list host.
      */
-    public static Request createVideoListRequest(String network, SceneCommData sceneCommData, int actionId, String c, int n, long newest_showtime, long oldest_showtime) {
-        return new VideoListRequest(network, sceneCommData, actionId, c, n, newest_showtime, oldest_showtime);
+    public static Request createVideoListRequest(String network, SceneCommData sceneCommData, int actionId, String category, int count, long newestShowtime, long oldestShowtime) {
+        return new VideoListRequest(network, sceneCommData, actionId, category, count, newestShowtime, oldestShowtime);
     }
 
     public static Request createRelateRequest(String videoUrl, String fullUrl) {

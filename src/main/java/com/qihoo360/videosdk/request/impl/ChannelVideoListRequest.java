@@ -11,8 +11,8 @@ import com.qihoo360.videosdk.export.support.SceneCommData;
 public class ChannelVideoListRequest extends VideoListRequest {
     public final String channelId;
 
-    public ChannelVideoListRequest(String network, SceneCommData sceneData, int actionId, String c, String channel, int n, long newest_showtime, long oldest_showtime) {
-        super(network, sceneData, actionId, c, n, newest_showtime, oldest_showtime);
+    public ChannelVideoListRequest(String network, SceneCommData sceneData, int actionId, String category, String channel, int count, long newestShowtime, long oldestShowtime) {
+        super(network, sceneData, actionId, category, count, newestShowtime, oldestShowtime);
         channelId = channel;
     }
 

@@ -18,14 +18,14 @@ public class VideoListRequest extends Request {
     public final long newestShowtime;
     public final long oldestShowtime;
 
-    public VideoListRequest(String network, SceneCommData sceneData, int actionId, String c, int n, long newest_showtime, long oldest_showtime) {
+    public VideoListRequest(String network, SceneCommData sceneData, int actionId, String category, int count, long newestShowtime, long oldestShowtime) {
         this.network = network;
         this.sceneData = sceneData;
         action = actionId;
-        category = c;
-        count = n;
-        newestShowtime = newest_showtime;
-        oldestShowtime = oldest_showtime;
+        this.category = category;
+        this.count = count;
+        this.newestShowtime = newestShowtime;
+        this.oldestShowtime = oldestShowtime;
     }
 
     @Override
