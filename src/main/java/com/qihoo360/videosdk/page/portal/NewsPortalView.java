@@ -827,7 +827,7 @@ public class NewsPortalView extends LinearLayout implements
         }
         listView.setOnRefreshListener(new HandlerPullRefreshListener(this));
         listView.setOnLoadNextPageListener(new SlipRefreshListener(this));
-        listView.setOnInterceptScrollListener(new com.qihoo360.videosdk.page.portal.PortalScrollListener(this));
+        listView.setOnInterceptScrollListener(new PortalScrollListener(this));
         // The search header is added only for the "youlike" channel, and only when the scene
         // enables it.
         if(sceneComm.enableInviewSearchbar && channel.equals("youlike")){

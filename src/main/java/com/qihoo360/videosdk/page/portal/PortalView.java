@@ -500,9 +500,9 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
 		listView.init(sceneData, channelId);
 		adapter = new FeedListAdapter(getContext());
-		loadingView = (LoadingView) findViewById(com.qihoo360.videosdk.R.id.news_listview_loading);
-		popText = (TextView) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text);
-		popLayout = (RelativeLayout) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text_parent);
+		loadingView = (LoadingView) findViewById(R.id.news_listview_loading);
+		popText = (TextView) findViewById(R.id.news_portal_pop_text);
+		popLayout = (RelativeLayout) findViewById(R.id.news_portal_pop_text_parent);
 		listView.setAdapter(adapter);
 		// Must follow the findViewById calls, since theming touches the list, the tip views and
 		// the adapter.
