@@ -23,8 +23,8 @@ class CacheLoadRunnable implements Runnable {
         if (cache != null && cache.size() > 0) {
             // Cancels the pending timeout so it cannot show an error over the cached list. An
             // empty cache leaves the timeout pending.
-            if (holder.owner.handler.hasMessages(1)) {
-                holder.owner.handler.removeMessages(1);
+            if (holder.owner.handler.hasMessages(NewsPortalView.MSG_REQUEST_TIMEOUT)) {
+                holder.owner.handler.removeMessages(NewsPortalView.MSG_REQUEST_TIMEOUT);
             }
             holder.owner.adapter.setItems(cache);
             holder.owner.adapter.notifyDataSetChanged();

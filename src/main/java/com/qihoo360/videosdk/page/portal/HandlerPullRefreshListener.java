@@ -14,7 +14,7 @@ class HandlerPullRefreshListener implements RefreshListView.OnRefreshListener {
     
     @Override
     public void onRefresh() {
-        owner.requestData(1);
+        owner.requestData(NewsPortalView.REQUEST_TYPE_REFRESH);
         Reporter.report(owner.getContext(), owner.sceneComm, "refresh_pull", "&channel="
                 + owner.channel);
     }

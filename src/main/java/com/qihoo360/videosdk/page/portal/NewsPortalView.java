@@ -324,7 +324,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 超时请求
      */
-    private static final int MSG_REQUEST_TIMEOUT = 1;
+    static final int MSG_REQUEST_TIMEOUT = 1;
 
     /**
      * 刷新方式上报
@@ -334,7 +334,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 通知快报提示
      */
-    private static final int MSG_POP_TIP = 7;
+    static final int MSG_POP_TIP = 7;
 
     /**
      * 自动刷新
@@ -354,17 +354,17 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 请求类型: 初次加载
      */
-    private static final int REQUEST_TYPE_INITIAL = 0;
+    static final int REQUEST_TYPE_INITIAL = 0;
 
     /**
      * 请求类型: 刷新
      */
-    private static final int REQUEST_TYPE_REFRESH = 1;
+    static final int REQUEST_TYPE_REFRESH = 1;
 
     /**
      * 请求类型: 加载更多
      */
-    private static final int REQUEST_TYPE_LOAD_MORE = 2;
+    static final int REQUEST_TYPE_LOAD_MORE = 2;
 
     /**
      * 用于异步实现tip展示
@@ -437,7 +437,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 接口请求成功, 处理数据
      */
-    private static final int MSG_REQUEST_SUCCESS = 0;
+    static final int MSG_REQUEST_SUCCESS = 0;
 
     /**
      * 处理消息提示

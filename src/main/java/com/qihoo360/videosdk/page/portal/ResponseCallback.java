@@ -34,7 +34,7 @@ class ResponseCallback implements DataLoader.Callback {
         // count in arg2.
         if (items != null && items.size() > 0) {
             Message msg = owner.handler.obtainMessage();
-            msg.what = 0;
+            msg.what = NewsPortalView.MSG_REQUEST_SUCCESS;
             msg.obj = items;
             msg.arg1 = pageType;
             msg.arg2 = size;
@@ -51,7 +51,7 @@ class ResponseCallback implements DataLoader.Callback {
         } else {
             // An empty or null type 1 result gives a tip 1 s later: timeout text when offline,
             // else no-more. Code 7 drops it if the timeout has already fired.
-            if (pageType == 1) {
+            if (pageType == NewsPortalView.REQUEST_TYPE_REFRESH) {
                 Message msg = owner.handler.obtainMessage();
                 if (!NetworkUtil.isNetworkAvailable(owner.getContext())) {
                     msg.obj = owner.getResources().getString(
@@ -60,10 +60,10 @@ class ResponseCallback implements DataLoader.Callback {
                     msg.obj = owner.getResources().getString(
                             R.string.news_portal_title_bar_pop_text_no_more);
                 }
-                msg.what = 7;
+                msg.what = NewsPortalView.MSG_POP_TIP;
                 msg.arg1 = pageType;
                 owner.handler.sendMessageDelayed(msg, 1000L);
-            } else if (pageType == 0) {
+            } else if (pageType == NewsPortalView.REQUEST_TYPE_INITIAL) {
                 owner.handler.post(new CacheLoadRunnable(this));
             }
         }

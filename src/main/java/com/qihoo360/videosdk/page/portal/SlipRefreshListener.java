@@ -14,7 +14,7 @@ class SlipRefreshListener implements RefreshListView.OnSlipRefreshListener {
     
     @Override
     public void onRefresh() {
-        owner.requestData(2);
+        owner.requestData(NewsPortalView.REQUEST_TYPE_LOAD_MORE);
         Reporter.report(owner.getContext(), owner.sceneComm, "refresh_slip", "&channel="
                 + owner.channel);
     }
