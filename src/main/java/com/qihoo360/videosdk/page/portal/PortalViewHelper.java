@@ -79,16 +79,16 @@ public class PortalViewHelper implements ViewPager.OnPageChangeListener, ScrollT
     /**
      * Keeps SceneEntry order, so title index i matches pager index i.
      */
-    private List<SceneInfo> toItemList(List<SceneEntry> arrayLst) {
-        ArrayList<SceneInfo> arrayList = new ArrayList<SceneInfo>();
-        Iterator<SceneEntry> iterator = arrayLst.iterator();
+    private List<SceneInfo> toItemList(List<SceneEntry> entries) {
+        ArrayList<SceneInfo> items = new ArrayList<SceneInfo>();
+        Iterator<SceneEntry> iterator = entries.iterator();
 
         while(iterator.hasNext()) {
             SceneEntry sceneEntry = iterator.next();
-            arrayList.add(sceneEntry.info);
+            items.add(sceneEntry.info);
         }
 
-        return arrayList;
+        return items;
     }
 
     private void initViews() {

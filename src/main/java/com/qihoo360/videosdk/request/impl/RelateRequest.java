@@ -12,9 +12,9 @@ public class RelateRequest extends Request {
     private final String videoUrl;
     private final String fullUrl;
 
-    public RelateRequest(String url, String theFullUrl) {
-        videoUrl = url;
-        fullUrl = theFullUrl;
+    public RelateRequest(String videoUrl, String fullUrl) {
+        this.videoUrl = videoUrl;
+        this.fullUrl = fullUrl;
     }
 
     @Override

@@ -31,13 +31,13 @@ public class ShortUrlRequest extends Request {
         try {
             // token = seconds|hash(salt + seconds + url)
             String currentTime = System.currentTimeMillis() / 1000 + "";
-            String token2 = ChannelIdUtils.hash("<SHORTURL_TOKEN_SALT>" + currentTime + longUrl);
+            String token = ChannelIdUtils.hash("<SHORTURL_TOKEN_SALT>" + currentTime + longUrl);
             // For example, 1700000000123 ms gives "1700000000", and a hash h gives the token
             // "1700000000|h".
-            token2 = currentTime + "|" + token2;
+            token = currentTime + "|" + token;
             // Encoding turns "|" into "%7C", so the token is sent as "1700000000%7Ch".
-            token2 = URLEncoder.encode(token2, "UTF-8");
-            urlBuilder.append("&token=" + token2);
+            token = URLEncoder.encode(token, "UTF-8");
+            urlBuilder.append("&token=" + token);
         } catch (UnsupportedEncodingException ignore) {
         }
         urlBuilder.append("&f=json");
