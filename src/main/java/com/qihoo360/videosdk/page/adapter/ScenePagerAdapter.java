@@ -80,7 +80,7 @@ public class ScenePagerAdapter extends PagerAdapter {
         // Uses the same key scheme as instantiateItem, e.g. scene id 12 gives "video_12". Returns
         // null for an out-of-range index, a scene without a name, a page never instantiated, or
         // one already collected.
-        final String channel = pageName != null ? ("video_" + String.valueOf(pageId)) : null;
+        final String channel = pageName != null ? ("video_" + pageId) : null;
         final WeakReference<ViewGroup> ref = viewCache.get(channel);
         return ref != null ? ref.get() : null;
     }
@@ -111,7 +111,7 @@ public class ScenePagerAdapter extends PagerAdapter {
         final SceneEntry scene = scenes.get(position);
         // A non-null scene always yields a non-empty key, so the emptiness check below only
         // screens out null entries. For those, null is returned as the page object.
-        final String channel = scene != null ? ("video_" + String.valueOf(scene.channelId)) : null;
+        final String channel = scene != null ? ("video_" + scene.channelId) : null;
         ViewGroup page = null;
         if (!TextUtils.isEmpty(channel)) {
             WeakReference<ViewGroup> ref = viewCache.get(channel);

@@ -17,12 +17,12 @@ public class HotChannelRequest extends Request {
         // The IMEI is sent only hashed, while the mid goes in plain as m2.
         urlBuilder.append("?m=").append(ChannelIdUtils.hash(VideoSDK.getImei()));
         urlBuilder.append("&m2=").append(VideoSDK.getMid());
-        urlBuilder.append("&vc=").append(String.valueOf(AppUtil.getVersionCode(VideoSDK.getContext(), VideoSDK.getContext().getPackageName())));
+        urlBuilder.append("&vc=").append(AppUtil.getVersionCode(VideoSDK.getContext(), VideoSDK.getContext().getPackageName()));
         // Only the model name is encoded, using the platform default charset.
         urlBuilder.append("&sys=").append(URLEncoder.encode(Build.MODEL));
         urlBuilder.append("&net=").append(NetworkUtil.getNetworkType(VideoSDK.getContext()));
         // The Android API level, for example 28.
-        urlBuilder.append("&os=").append(String.valueOf(Build.VERSION.SDK_INT));
+        urlBuilder.append("&os=").append(Build.VERSION.SDK_INT);
         return urlBuilder.toString();
     }
 }
