@@ -140,7 +140,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 	 * innerStarted makes registration, the timer and start/show run at most once, however often
 	 * the view is attached or manualStart is called.
 	 */
-	private void setupSearchBar() {
+	private void innerStart() {
 		if (debugLog) {
 			Log.d("VideoEmbedListView", "innerStart");
 		}
@@ -149,14 +149,14 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			PageLoader.register(sceneComm.scene, sceneComm.subscene, channel, this);
 			// The first tick comes after LOOP_CHECK_TIME (60 * 1000 = 60000 ms, one minute), not
 			// immediately.
-			loopHandler.sendEmptyMessageDelayed(0, LoopHandler.LOOP_CHECK_TIME);
+			loopHandler.sendEmptyMessageDelayed(LoopHandler.MSG_ON_TIMER, LoopHandler.LOOP_CHECK_TIME);
 
 			start();
 			show();
 		}
 	}
 
-	private void loadInitialData() {
+	private void handleTimer() {
 		if (debugLog) {
 			Log.d("VideoEmbedListView", "handleTimer");
 		}
@@ -168,7 +168,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 		super.onAttachedToWindow();
 		// Only attribute-configured views start on attach; the manualStart path starts itself.
 		if (attrsStarted) {
-			setupSearchBar();
+			innerStart();
 		}
 	}
 
@@ -236,14 +236,14 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		private final WeakReference<VideoEmbedListView> ref;
 
-		public LoopHandler(VideoEmbedListView abs) {
-			ref = new WeakReference<VideoEmbedListView>(abs);
+		public LoopHandler(VideoEmbedListView view) {
+			ref = new WeakReference<VideoEmbedListView>(view);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			VideoEmbedListView abs = ref.get();
-			if (abs == null) {
+			VideoEmbedListView view = ref.get();
+			if (view == null) {
 				return;
 			}
 			switch (msg.what) {
@@ -251,7 +251,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 				// reschedule itself so the timer fires every LOOP_CHECK_TIME ms
 				removeMessages(MSG_ON_TIMER);
 				// Clearing first keeps at most one pending tick even if another was queued.
-				abs.loadInitialData();
+				view.handleTimer();
 				sendEmptyMessageDelayed(MSG_ON_TIMER, LOOP_CHECK_TIME);
 			}
 				break;
@@ -279,7 +279,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			sceneComm.stype = NewsExportArgsUtil.fetchCustomStype(args);
 			channel = NewsExportArgsUtil.fetchChannel(args);
 
-			// Theme and scene options are set before setupSearchBar so start and show see them.
+			// Theme and scene options are set before innerStart so start and show see them.
 			int sceneTheme = NewsExportArgsUtil.fetchSceneTheme(args);
 			ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, sceneTheme);
 			SceneOptionControl.setForceHideIgnoreButton(sceneComm.scene, sceneComm.subscene,
@@ -290,7 +290,7 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 			SceneOptionControl.setForceShowFullscreen(sceneComm.scene, sceneComm.subscene, NewsExportArgsUtil.fetchForceShowFullscreen(args));
 			SceneOptionControl.setEnableNoImageMode(sceneComm.scene, sceneComm.subscene, NewsExportArgsUtil.fetchEnableNoImageMode(args));
 
-			setupSearchBar();
+			innerStart();
 
 			// The initial items are added only after the view has been started.
 			addOnTop(NewsExportArgsUtil.fetchInitialTemplateList(args));
@@ -303,8 +303,8 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 	}
 
 	@Override
-	public void changeSceneTheme(int name) {
-		ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, name);
+	public void changeSceneTheme(int theme) {
+		ThemeManager.setSceneThemeId(sceneComm.scene, sceneComm.subscene, theme);
 	}
 
 	@Override
@@ -362,9 +362,9 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		if (hisList != null && hisList.size() > 0) {
 			for (String news : hisList) {
-				FeedItem ai = ItemParser.parse(news);
-				if (ai != null) {
-					list.add(ai);
+				FeedItem item = ItemParser.parse(news);
+				if (item != null) {
+					list.add(item);
 				}
 			}
 		}
@@ -388,9 +388,9 @@ public class VideoEmbedListView extends NewsPortalView implements LifeCycleInter
 
 		if (hisList != null && hisList.size() > 0) {
 			for (String news : hisList) {
-				FeedItem ai = ItemParser.parse(news);
-				if (ai != null) {
-					list.add(ai);
+				FeedItem item = ItemParser.parse(news);
+				if (item != null) {
+					list.add(item);
 				}
 			}
 		}

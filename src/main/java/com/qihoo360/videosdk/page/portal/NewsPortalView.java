@@ -131,16 +131,16 @@ public class NewsPortalView extends LinearLayout implements
      */
     private void setupSearchBar() {
         listView.setHeaderDividersEnabled(true);
-        RelativeLayout seach_layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.videosdk_layout_secord_level_search, null);
-        LinearLayout searchParent = (LinearLayout) seach_layout.findViewById(R.id.search_parent);
-        TextView searchTv = (TextView) seach_layout.findViewById(R.id.search_text);
+        RelativeLayout searchLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.videosdk_layout_secord_level_search, null);
+        LinearLayout searchParent = (LinearLayout) searchLayout.findViewById(R.id.search_parent);
+        TextView searchTv = (TextView) searchLayout.findViewById(R.id.search_text);
         if (ThemeConfig.searchHintEnabled && !TextUtils.isEmpty(ThemeConfig.searchHint)) {
             searchTv.setText(ThemeConfig.searchHint);
         }
         searchParent.setBackgroundDrawable(BackgroundDrawables.create(getContext(), DensityUtils.dip2px(getContext(), 15.0F), 0, Color.parseColor("#cdf5f5f3"), false));
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 40.0F));
-        seach_layout.setLayoutParams(lp);
-        listView.addHeader(seach_layout);
+        searchLayout.setLayoutParams(lp);
+        listView.addHeader(searchLayout);
         searchParent.setOnClickListener(new SearchClickListener(this));
     }
 
@@ -233,7 +233,7 @@ public class NewsPortalView extends LinearLayout implements
             msgTip.arg1 = newsCount;
             handler.sendMessage(msgTip);
             // Below API 19, an extra layout step is posted 10 ms after the list becomes visible.
-            if (android.os.Build.VERSION.SDK_INT < 19) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                 handler.postDelayed(new HandlerLayoutRetryRunnable(this), 10);
             }
         } else if (type == REQUEST_TYPE_REFRESH) {
@@ -284,7 +284,7 @@ public class NewsPortalView extends LinearLayout implements
                 listView.setVisibility(View.VISIBLE);
                 loadingView.stopLoading();
                 loadingView.setVisibility(View.GONE);
-                if (android.os.Build.VERSION.SDK_INT < 19) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                     handler.postDelayed(new HandlerLayoutRunnable(this), 10);
                 }
             }
@@ -324,7 +324,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 超时请求
      */
-    private static final int MSG_REQUEST_TIMEOUT = 1;
+    static final int MSG_REQUEST_TIMEOUT = 1;
 
     /**
      * 刷新方式上报
@@ -334,7 +334,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 通知快报提示
      */
-    private static final int MSG_POP_TIP = 7;
+    static final int MSG_POP_TIP = 7;
 
     /**
      * 自动刷新
@@ -354,17 +354,17 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 请求类型: 初次加载
      */
-    private static final int REQUEST_TYPE_INITIAL = 0;
+    static final int REQUEST_TYPE_INITIAL = 0;
 
     /**
      * 请求类型: 刷新
      */
-    private static final int REQUEST_TYPE_REFRESH = 1;
+    static final int REQUEST_TYPE_REFRESH = 1;
 
     /**
      * 请求类型: 加载更多
      */
-    private static final int REQUEST_TYPE_LOAD_MORE = 2;
+    static final int REQUEST_TYPE_LOAD_MORE = 2;
 
     /**
      * 用于异步实现tip展示
@@ -437,7 +437,7 @@ public class NewsPortalView extends LinearLayout implements
     /**
      * 接口请求成功, 处理数据
      */
-    private static final int MSG_REQUEST_SUCCESS = 0;
+    static final int MSG_REQUEST_SUCCESS = 0;
 
     /**
      * 处理消息提示
@@ -827,7 +827,7 @@ public class NewsPortalView extends LinearLayout implements
         }
         listView.setOnRefreshListener(new HandlerPullRefreshListener(this));
         listView.setOnLoadNextPageListener(new SlipRefreshListener(this));
-        listView.setOnInterceptScrollListener(new com.qihoo360.videosdk.page.portal.PortalScrollListener(this));
+        listView.setOnInterceptScrollListener(new PortalScrollListener(this));
         // The search header is added only for the "youlike" channel, and only when the scene
         // enables it.
         if(sceneComm.enableInviewSearchbar && channel.equals("youlike")){

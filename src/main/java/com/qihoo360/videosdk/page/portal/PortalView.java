@@ -132,11 +132,11 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 	/**
 	 * With null info, channelId and channelIndex stay null and the unique id becomes "null_null".
 	 */
-	public PortalView(Context context, SceneCommData condata, SceneEntry info) {
+	public PortalView(Context context, SceneCommData sceneData, SceneEntry info) {
 		super(context);
 		this.setOrientation(VERTICAL);
 		lastActiveTime = System.currentTimeMillis();
-		this.sceneData = condata;
+		this.sceneData = sceneData;
 		channelInfo = info;
 		if (channelInfo != null) {
 			this.channelId = info.info.channel;
@@ -238,7 +238,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				mMsg.what = 3;
 				mMsg.arg1 = popCount;
 				handler.sendMessage(mMsg);
-				if(Build.VERSION.SDK_INT<19) {
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					handler.postDelayed(new RelayoutTaskAlt(this), 10L);
 				}
 			} else if (requestType == 1) {
@@ -311,7 +311,7 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 				listView.setVisibility(VISIBLE);
 				loadingView.stopLoading();
 				loadingView.setVisibility(GONE);
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					handler.postDelayed(new RelayoutTask(this), 10);
 				}
 			} else {
@@ -500,9 +500,9 @@ public class PortalView extends LinearLayout implements View.OnClickListener, Th
 		listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
 		listView.init(sceneData, channelId);
 		adapter = new FeedListAdapter(getContext());
-		loadingView = (LoadingView) findViewById(com.qihoo360.videosdk.R.id.news_listview_loading);
-		popText = (TextView) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text);
-		popLayout = (RelativeLayout) findViewById(com.qihoo360.videosdk.R.id.news_portal_pop_text_parent);
+		loadingView = (LoadingView) findViewById(R.id.news_listview_loading);
+		popText = (TextView) findViewById(R.id.news_portal_pop_text);
+		popLayout = (RelativeLayout) findViewById(R.id.news_portal_pop_text_parent);
 		listView.setAdapter(adapter);
 		// Must follow the findViewById calls, since theming touches the list, the tip views and
 		// the adapter.
