@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.activity;
 import android.view.View;
 
 /**
- * Forwards a debounced login tap to onicked; the view is not passed.
+ * Forwards a debounced submit tap to onSubmitClicked; the view is not passed.
  */
 class PhoneLoginClickListener extends butterknife.internal.DebouncingOnClickListener {
     final PhoneLoginYaoActivityBinding binder;
@@ -16,6 +16,6 @@ class PhoneLoginClickListener extends butterknife.internal.DebouncingOnClickList
 
     @Override
     public void doClick(View view) {
-        activity.onicked();
+        activity.onSubmitClicked();
     }
 }

@@ -45,7 +45,7 @@ public class PhoneLoginYaoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_login)
-    public void onicked() {
+    public void onSubmitClicked() {
         String code = etYanzhengYaoqingma.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtils.show("请填写邀请码");

@@ -33,8 +33,8 @@ public class PhoneLoginYaoActivityBinding<T extends PhoneLoginYaoActivity> imple
         view.setOnClickListener(new SkipClickListener(this, target));
         //noinspection Annotator
         target.etYanzhengYaoqingma = finder.findRequiredViewAsType(source, R.id.et_yanzheng_yaoqingma, "field 'etYanzhengYaoqingma'", EditText.class);
-        // Taps here call onicked, a separate handler from the skip view's onViewClicked.
-        view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onicked'");
+        // Taps here call onSubmitClicked, a separate handler from the skip view's onViewClicked.
+        view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onSubmitClicked'");
         //noinspection Annotator
         target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         loginView = view;
