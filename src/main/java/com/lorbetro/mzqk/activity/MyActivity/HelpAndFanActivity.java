@@ -39,7 +39,7 @@ public class HelpAndFanActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_help_back)
-    public void onViewClcked() {
+    public void onBackClicked() {
         finish();
     }
 

@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.activity.MyActivity;
 import android.view.View;
 
 /**
- * Debounced tv_help_back handler that calls onViewClcked(), a different method from the feedback
+ * Debounced tv_help_back handler that calls onBackClicked(), a different method from the feedback
  * button's.
  */
 class HelpAndFanBackClickListener extends butterknife.internal.DebouncingOnClickListener {
@@ -18,6 +18,6 @@ class HelpAndFanBackClickListener extends butterknife.internal.DebouncingOnClick
 
     @Override
     public void doClick(View view) {
-        activity.onViewClcked();
+        activity.onBackClicked();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorbetro.mzqk.R;
 
 /**
- * Binds HelpAndFanActivity. lv_help_list is a plain field, tv_help_back calls onViewClcked() and
+ * Binds HelpAndFanActivity. lv_help_list is a plain field, tv_help_back calls onBackClicked() and
  * tv_help_fankui calls onViewClicked().
  */
 public class HelpAndFanBinding<T extends HelpAndFanActivity> implements Unbinder {
@@ -23,7 +23,7 @@ public class HelpAndFanBinding<T extends HelpAndFanActivity> implements Unbinder
 
         // Has no listener, so unbind() only nulls it.
         target.lvHelpList = finder.findRequiredViewAsType(source, R.id.lv_help_list, "field 'lvHelpList'", ListView.class);
-        View tvHelpBackView = finder.findRequiredView(source, R.id.tv_help_back, "field 'tvHelpBack' and method 'onViewClcked'");
+        View tvHelpBackView = finder.findRequiredView(source, R.id.tv_help_back, "field 'tvHelpBack' and method 'onBackClicked'");
         target.tvHelpBack = finder.castView(tvHelpBackView, R.id.tv_help_back, "field 'tvHelpBack'", TextView.class);
         // Stored so unbind() can detach the listener from the view.
         backView = tvHelpBackView;
