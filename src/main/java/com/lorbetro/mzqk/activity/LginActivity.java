@@ -159,7 +159,7 @@ public class LginActivity extends BaseActivity {
 
 
     @OnClick({R.id.iv_share_wechat, R.id.iv_share_qq})
-    public void onView(View view) {
+    public void onPlatformClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_share_wechat:
                 platform = "wx";

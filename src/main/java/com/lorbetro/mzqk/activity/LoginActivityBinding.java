@@ -36,15 +36,15 @@ public class LoginActivityBinding<T extends LginActivity> implements Unbinder {
         // One local is reused for every clickable view. Each view is stored in its own field
         // before the next lookup overwrites the local.
         View view;
-        view = finder.findRequiredView(source, R.id.iv_share_wechat, "field 'ivShareWechat' and method 'onView'");
+        view = finder.findRequiredView(source, R.id.iv_share_wechat, "field 'ivShareWechat' and method 'onPlatformClicked'");
         //noinspection Annotator
         target.ivShareWechat = finder.castView(view, R.id.iv_share_wechat, "field 'ivShareWechat'", ImageView.class);
         // The binder keeps a reference to each clickable view it wired.
         shareWechatView = view;
-        // Both share icons route to onView, so it receives the tapped view as the only way to tell
+        // Both share icons route to onPlatformClicked, so it receives the tapped view as the only way to tell
         // them apart.
         view.setOnClickListener(new ShareWechatClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.iv_share_qq, "field 'ivShareQq' and method 'onView'");
+        view = finder.findRequiredView(source, R.id.iv_share_qq, "field 'ivShareQq' and method 'onPlatformClicked'");
         //noinspection Annotator
         target.ivShareQq = finder.castView(view, R.id.iv_share_qq, "field 'ivShareQq'", ImageView.class);
         shareQqView = view;

@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.activity;
 import android.view.View;
 
 /**
- * Forwards a debounced tap on the QQ icon to onView, shared with WeChat.
+ * Forwards a debounced tap on the QQ icon to onPlatformClicked, shared with WeChat.
  */
 class ShareQqClickListener extends butterknife.internal.DebouncingOnClickListener {
     final LoginActivityBinding binder;
@@ -16,6 +16,6 @@ class ShareQqClickListener extends butterknife.internal.DebouncingOnClickListene
 
     @Override
     public void doClick(View view) {
-        activity.onView(view);
+        activity.onPlatformClicked(view);
     }
 }

@@ -3,7 +3,7 @@ package com.lorbetro.mzqk.activity;
 import android.view.View;
 
 /**
- * Forwards a debounced tap on the WeChat icon to onView, which the QQ icon also uses.
+ * Forwards a debounced tap on the WeChat icon to onPlatformClicked, which the QQ icon also uses.
  */
 class ShareWechatClickListener extends butterknife.internal.DebouncingOnClickListener {
     final LoginActivityBinding binder;
@@ -16,6 +16,6 @@ class ShareWechatClickListener extends butterknife.internal.DebouncingOnClickLis
 
     @Override
     public void doClick(View view) {
-        activity.onView(view);
+        activity.onPlatformClicked(view);
     }
 }
