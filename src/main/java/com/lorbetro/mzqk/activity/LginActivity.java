@@ -153,7 +153,7 @@ public class LginActivity extends BaseActivity {
 
         DebugLog.log(sign.toString());
 
-        RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new LoginObserver2(this, this, loadingDialog));
+        RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new PlatformLoginObserver(this, this, loadingDialog));
 
     }
 

@@ -10,10 +10,10 @@ import com.lorbetro.mzqk.net.BaseObserver;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 import com.lorbetro.mzqk.uctils.ToastUtils;
 
-class LoginObserver2 extends BaseObserver {
+class PlatformLoginObserver extends BaseObserver {
     final LginActivity activity;
 
-    LoginObserver2(LginActivity activity, Activity context, ProgressDialog dialog) {
+    PlatformLoginObserver(LginActivity activity, Activity context, ProgressDialog dialog) {
         super(context, dialog);
         this.activity = activity;
     }
