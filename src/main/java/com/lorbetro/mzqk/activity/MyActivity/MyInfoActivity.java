@@ -60,8 +60,8 @@ public class MyInfoActivity extends BaseActivity implements DialogInterface.OnCl
     @Override
     protected void initView() {
         ivMyId.setText(DeviceUtils.getUserId(this));
-        ivMyPhone.setOnEditorActionListener(new MyInfoSecondEditorActionListener(this));
-        myweixin.setOnEditorActionListener(new MyInfoEditorActionListener(this));
+        ivMyPhone.setOnEditorActionListener(new MyInfoPhoneEditorActionListener(this));
+        myweixin.setOnEditorActionListener(new MyInfoWechatEditorActionListener(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
  * Closes the soft keyboard when the user finishes editing, and leaves the editor's default action
  * to run afterwards.
  */
-class MyInfoEditorActionListener implements TextView.OnEditorActionListener {
+class MyInfoWechatEditorActionListener implements TextView.OnEditorActionListener {
 
     final MyInfoActivity activity;
 
-    MyInfoEditorActionListener(MyInfoActivity activity) {
+    MyInfoWechatEditorActionListener(MyInfoActivity activity) {
 
         this.activity = activity;
     }

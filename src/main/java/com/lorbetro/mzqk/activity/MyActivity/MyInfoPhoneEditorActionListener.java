@@ -5,13 +5,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * Same rule as MyInfoEditorActionListener, and it also hides the keyboard through the myweixin
- * field.
+ * Same rule as MyInfoWechatEditorActionListener, and it also hides the keyboard through the
+ * myweixin field.
  */
-class MyInfoSecondEditorActionListener implements TextView.OnEditorActionListener {
+class MyInfoPhoneEditorActionListener implements TextView.OnEditorActionListener {
     final MyInfoActivity activity;
 
-    MyInfoSecondEditorActionListener(MyInfoActivity activity) {
+    MyInfoPhoneEditorActionListener(MyInfoActivity activity) {
         this.activity = activity;
     }
 
