@@ -15,7 +15,7 @@ class GGWedBackClickListener extends butterknife.internal.DebouncingOnClickListe
   /**
    * Calls the no-argument onViewClicked; the view is dropped.
    */
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onViewClicked();
   }
 }

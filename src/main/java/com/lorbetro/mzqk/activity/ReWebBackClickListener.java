@@ -9,7 +9,7 @@ class ReWebBackClickListener extends butterknife.internal.DebouncingOnClickListe
     this.activity = activity;
   }
 
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onViewClicked();
   }
 }

@@ -16,7 +16,7 @@ class TiXianHelpClickListener extends butterknife.internal.DebouncingOnClickList
     this.activity = activity;
   }
 
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

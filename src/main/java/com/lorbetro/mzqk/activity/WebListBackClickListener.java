@@ -15,7 +15,7 @@ class WebListBackClickListener extends butterknife.internal.DebouncingOnClickLis
   /**
    * Calls the no-argument onViewClicked; the clicked view is not passed on.
    */
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onViewClicked();
   }
 }

@@ -15,7 +15,7 @@ class YaoQingBackClickListener extends butterknife.internal.DebouncingOnClickLis
   /**
    * Calls the no-argument onViewClicked; the view is dropped.
    */
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.onViewClicked();
   }
 }

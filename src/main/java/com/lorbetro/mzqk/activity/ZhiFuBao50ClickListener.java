@@ -15,7 +15,7 @@ class ZhiFuBao50ClickListener extends butterknife.internal.DebouncingOnClickList
   /**
    * Passes the clicked view to ZhiFuBaoActivity.onViewClicked.
    */
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

@@ -15,7 +15,7 @@ class ZhiFuBaoMoneyClickListener extends butterknife.internal.DebouncingOnClickL
   /**
    * Passes the clicked view to ZhiFuBaoActivity.onViewClicked, as the options do.
    */
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

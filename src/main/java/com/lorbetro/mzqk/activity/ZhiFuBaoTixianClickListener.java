@@ -15,7 +15,7 @@ class ZhiFuBaoTixianClickListener extends butterknife.internal.DebouncingOnClick
   /**
    * Calls tixian(), not onViewClicked, and ignores the view.
    */
-  public void doClick(View p0) {
+  public void doClick(View view) {
       activity.tixian();
   }
 }

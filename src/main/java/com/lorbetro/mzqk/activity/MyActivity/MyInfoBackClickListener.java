@@ -18,7 +18,7 @@ class MyInfoBackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
-        activity.onViewClicked(arg0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

@@ -19,7 +19,7 @@ class MyInfoBirthdayClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
-        activity.onViewClicked(arg0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

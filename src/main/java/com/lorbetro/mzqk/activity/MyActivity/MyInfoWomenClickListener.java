@@ -17,7 +17,7 @@ class MyInfoWomenClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
-        activity.onViewClicked(arg0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

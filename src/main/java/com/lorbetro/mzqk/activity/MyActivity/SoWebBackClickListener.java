@@ -14,7 +14,7 @@ class SoWebBackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View arg0) {
+    public void doClick(View view) {
         // Calls the no-argument onViewClicked, so the clicked view is not passed on.
         activity.onViewClicked();
     }
