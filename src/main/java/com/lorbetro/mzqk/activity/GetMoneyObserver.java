@@ -15,8 +15,8 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class GetMoneyObserver extends BaseObserver {
   GetMoneyActivity activity;
 
-  GetMoneyObserver(GetMoneyActivity activity, Activity activity1, ProgressDialog createProgressDialog) {
-    super(activity1,createProgressDialog );
+  GetMoneyObserver(GetMoneyActivity activity, Activity context, ProgressDialog dialog) {
+    super(context, dialog);
     this.activity = activity;
   }
 

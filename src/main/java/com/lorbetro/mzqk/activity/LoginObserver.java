@@ -18,8 +18,8 @@ class LoginObserver extends BaseObserver {
 
   LginActivity activity;
 
-  LoginObserver(LginActivity activity, Activity activity1, ProgressDialog createProgressDialog, String account) {
-    super(activity1, createProgressDialog);
+  LoginObserver(LginActivity activity, Activity context, ProgressDialog dialog, String account) {
+    super(context, dialog);
     this.account=account;
     this.activity = activity;
   }

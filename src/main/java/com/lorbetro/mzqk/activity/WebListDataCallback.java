@@ -23,11 +23,11 @@ class WebListDataCallback implements Callback {
   /**
    * Failure does nothing, and wordList stays as it was.
    */
-  public void onFailure(Call p0, IOException p1) {
+  public void onFailure(Call call, IOException e) {
   }
 
-    public void onResponse(Call p0, Response p1) throws IOException {
-        String string = p1.body().string();
+    public void onResponse(Call call, Response response) throws IOException {
+        String string = response.body().string();
         // A null string adds nothing. Message 110 carries the parsed items to the main thread,
         // where they are appended to wordList, not swapped in, and the adapter refreshes.
         if (string != null) {

@@ -13,8 +13,8 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class WebListNewsObserver extends BaseObserver {
   WebListActivity activity;
 
-  WebListNewsObserver(WebListActivity activity, Activity activity1, ProgressDialog dialog) {
-    super(activity1, dialog);
+  WebListNewsObserver(WebListActivity activity, Activity context, ProgressDialog dialog) {
+    super(context, dialog);
     this.activity = activity;
   }
 

@@ -13,8 +13,8 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class MyInfoFinishObserver extends BaseObserver {
     final MyInfoActivity activity;
 
-    MyInfoFinishObserver(MyInfoActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    MyInfoFinishObserver(MyInfoActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 

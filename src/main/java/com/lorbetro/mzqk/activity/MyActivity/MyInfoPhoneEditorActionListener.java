@@ -16,14 +16,14 @@ class MyInfoPhoneEditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Send, Done or a hardware Enter key-down; returning false below keeps the action
         // unconsumed.
-        if (arg1 == EditorInfo.IME_ACTION_SEND
-                || arg1 == EditorInfo.IME_ACTION_DONE
-                || arg2 != null
-                && KeyEvent.KEYCODE_ENTER == arg2.getKeyCode()
-                && KeyEvent.ACTION_DOWN == arg2.getAction()) {
+        if (actionId == EditorInfo.IME_ACTION_SEND
+                || actionId == EditorInfo.IME_ACTION_DONE
+                || event != null
+                && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                && KeyEvent.ACTION_DOWN == event.getAction()) {
             activity.hideSystemKeyBoard(activity.myweixin);
         }
         return false;

@@ -19,8 +19,8 @@ import com.lorbetro.mzqk.uctils.DeviceUtils;
 class MyInfoStudentObserver extends BaseObserver {
     final MyInfoActivity activity;
 
-    MyInfoStudentObserver(MyInfoActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    MyInfoStudentObserver(MyInfoActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 

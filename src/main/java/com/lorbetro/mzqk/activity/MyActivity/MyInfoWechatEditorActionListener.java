@@ -18,14 +18,14 @@ class MyInfoWechatEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-        // && binds tighter than ||, so arg2 is read only when non-null; Enter counts on key-down
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // && binds tighter than ||, so event is read only when non-null; Enter counts on key-down
         // only, so one press hides the keyboard once.
-        if (arg1 == EditorInfo.IME_ACTION_SEND
-                || arg1 == EditorInfo.IME_ACTION_DONE
-                || arg2 != null
-                && KeyEvent.KEYCODE_ENTER == arg2.getKeyCode()
-                && KeyEvent.ACTION_DOWN == arg2.getAction()) {
+        if (actionId == EditorInfo.IME_ACTION_SEND
+                || actionId == EditorInfo.IME_ACTION_DONE
+                || event != null
+                && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                && KeyEvent.ACTION_DOWN == event.getAction()) {
             activity.hideSystemKeyBoard(activity.myweixin);
         }
         return false;

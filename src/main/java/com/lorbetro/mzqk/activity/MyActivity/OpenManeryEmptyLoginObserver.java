@@ -9,8 +9,8 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class OpenManeryEmptyLoginObserver extends BaseObserver {
     final OpenManeryActivity activity;
 
-    OpenManeryEmptyLoginObserver(OpenManeryActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    OpenManeryEmptyLoginObserver(OpenManeryActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 
