@@ -34,7 +34,7 @@ public class CreditBinding<T extends CreditActivity> implements Unbinder {
         // Throws on a second unbind().
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         backView = null;
         target.tvDuibaTeile = null;
         target.wvNewSo = null;

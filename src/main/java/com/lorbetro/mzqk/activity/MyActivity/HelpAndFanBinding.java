@@ -40,10 +40,10 @@ public class HelpAndFanBinding<T extends HelpAndFanActivity> implements Unbinder
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.lvHelpList = null;
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         backView = null;
         target.tvHelpBack = null;
-        ((View) feedbackView).setOnClickListener(null);
+        feedbackView.setOnClickListener(null);
         feedbackView = null;
         target.tvHelpFankui = null;
 

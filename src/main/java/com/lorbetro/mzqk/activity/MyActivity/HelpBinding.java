@@ -41,14 +41,14 @@ public class HelpBinding<T extends HelpActivy> implements Unbinder {
         // Throws on a second unbind().
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         // The listener is detached first, so the view no longer references the activity.
         backView = null;
         target.tvHelpBack = null;
         target.tvHelpPhone = null;
         target.tvHelpMaile = null;
         target.tvHelpCent = null;
-        ((View) commitView).setOnClickListener(null);
+        commitView.setOnClickListener(null);
         commitView = null;
         target.vtHelpCommid = null;
 

@@ -25,8 +25,8 @@ public class HelpCentnetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tvHelpTitle = (TextView) findViewById(R.id.tv_help_title);
-        tvHelpCentent = (TextView) findViewById(R.id.tv_help_centent);
+        tvHelpTitle = findViewById(R.id.tv_help_title);
+        tvHelpCentent = findViewById(R.id.tv_help_centent);
         if (getIntent().getStringExtra("centent") != null) {
             tvHelpTitle.setText(getIntent().getStringExtra("centent"));
         }

@@ -62,7 +62,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
     protected void initData() {
         tipDialog = new Dialog(this, R.style.dialog);
         tipDialog.setContentView(R.layout.dialog_open_tip);
-        tipText = (TextView) tipDialog.findViewById(R.id.tv_tip_text);
+        tipText = tipDialog.findViewById(R.id.tv_tip_text);
         tipDialog.findViewById(R.id.tv_tip_close).setOnClickListener(new OpenManeryCloseClickListener(this));
         tipDialog.findViewById(R.id.tv_tip_dismiss).setOnClickListener(new OpenManeryDismissClickListener(this));
         tvBack.setOnClickListener(new OpenManeryRetryClickListener(this));

@@ -2,7 +2,6 @@ package com.lorbetro.mzqk.activity.MyActivity;
 
 import android.content.Intent;
 
-import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.uctils.DownGGUtils;
 import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
 
@@ -22,9 +21,9 @@ class OpenManeryDownloadCallback implements OpenDownloadDialog.OpenDownloadListe
         Intent intent = new Intent(parent.activity, DownGGUtils.class);
         // Extras are looked up by these exact keys, so they must keep this spelling; getW, getA
         // and getN fill them.
-        intent.putExtra("downloadurl", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getW());
-        intent.putExtra("teile", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getA());
-        intent.putExtra("descrption", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getN());
+        intent.putExtra("downloadurl", parent.activity.adList.get(parent.position).getW());
+        intent.putExtra("teile", parent.activity.adList.get(parent.position).getA());
+        intent.putExtra("descrption", parent.activity.adList.get(parent.position).getN());
         parent.activity.startService(intent);
         parent.activity.downloadDialog.dismiss();
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lorbetro.mzqk.activity.GGWed;
-import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.uctils.DownGGUtils;
 
 /**
@@ -25,15 +24,15 @@ class OpenManeryItemActionListener implements View.OnClickListener {
     public void onClick(View view) {
         // adList is read at click time, so the position must still be valid in the list at that
         // point.
-        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+        if (TextUtils.isEmpty(activity.adList.get(position).getU())) {
             Intent intent = new Intent(activity, DownGGUtils.class);
-            intent.putExtra("downloadurl", ((MyGGbean.ListBean) activity.adList.get(position)).getW());
-            intent.putExtra("teile", ((MyGGbean.ListBean) activity.adList.get(position)).getA());
-            intent.putExtra("descrption", ((MyGGbean.ListBean) activity.adList.get(position)).getN());
+            intent.putExtra("downloadurl", activity.adList.get(position).getW());
+            intent.putExtra("teile", activity.adList.get(position).getA());
+            intent.putExtra("descrption", activity.adList.get(position).getN());
             activity.startService(intent);
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            intent2.putExtra("url", activity.adList.get(position).getU());
             activity.startActivity(intent2);
         }
     }

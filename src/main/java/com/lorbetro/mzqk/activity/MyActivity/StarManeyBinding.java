@@ -53,7 +53,7 @@ public class StarManeyBinding<T extends StarManeyActivity> implements Unbinder {
         // A second unbind() throws instead of silently clearing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         // The listener was detached just before this, while the view was still reachable, which
         // also drops its reference to the activity.
         backView = null;
@@ -62,7 +62,7 @@ public class StarManeyBinding<T extends StarManeyActivity> implements Unbinder {
         target.tvTiShi = null;
         target.bannerimae = null;
         target.tv_text1 = null;
-        ((View) openMenyView).setOnClickListener(null);
+        openMenyView.setOnClickListener(null);
         openMenyView = null;
         target.tvOpenMeny = null;
         target.rl_banner = null;

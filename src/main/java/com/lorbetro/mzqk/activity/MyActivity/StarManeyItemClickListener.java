@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.activity.GGWed;
-import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
 
 /**
@@ -23,13 +22,13 @@ class StarManeyItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+        if (TextUtils.isEmpty(activity.adList.get(position).getU())) {
             // A new dialog per tap, so its callback reads this listener's position.
             activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new AdDownloadConfirmListener(this));
             activity.downloadDialog.show();
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            intent2.putExtra("url", activity.adList.get(position).getU());
             activity.startActivity(intent2);
         }
     }

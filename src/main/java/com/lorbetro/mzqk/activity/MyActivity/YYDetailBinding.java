@@ -53,7 +53,7 @@ public class YYDetailBinding<T extends YYDetailActivity> implements Unbinder {
         // Guards against a second unbind().
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         // The listener is detached first, so the activity is no longer referenced from the view.
         backView = null;
         target.tvBack = null;
@@ -64,7 +64,7 @@ public class YYDetailBinding<T extends YYDetailActivity> implements Unbinder {
         target.tvRwsmContent = null;
         target.detailRecyclerView = null;
         target.tvRjjsContent = null;
-        ((View) downloadView).setOnClickListener(null);
+        downloadView.setOnClickListener(null);
         downloadView = null;
         target.btnDownload = null;
         target.tvMoneyTitle = null;

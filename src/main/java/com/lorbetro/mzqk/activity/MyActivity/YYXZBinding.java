@@ -41,14 +41,14 @@ public class YYXZBinding<T extends YYXZActivity> implements Unbinder {
         // Throws on a second unbind().
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        ((View) backView).setOnClickListener(null);
+        backView.setOnClickListener(null);
         // Each listener is detached before its stored view is nulled, because the view cannot be
         // reached afterwards.
         backView = null;
         target.tvBack = null;
         target.tvTitle = null;
         target.tablayout = null;
-        ((View) viewPagerView).setOnClickListener(null);
+        viewPagerView.setOnClickListener(null);
         viewPagerView = null;
         target.viewPager = null;
 
