@@ -102,7 +102,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
 
     void requestReward() {
         RetroFactory.getInstance().getManeyReward(taskParams()).compose(transformer)
-                .subscribe(new OpenManeryLoginObserver(this, this, loadingDialog));
+                .subscribe(new OpenManeryRewardObserver(this, this, loadingDialog));
     }
 
     HashMap<String, Object> taskParams() {
@@ -120,7 +120,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
             // Left before the reward: the task is given up.
             showLoadingDialog(false);
             RetroFactory.getInstance().quitManey(taskParams()).compose(transformer)
-                    .subscribe(new OpenManeryEmptyLoginObserver(this, this, null));
+                    .subscribe(new OpenManeryQuitObserver(this, this, null));
         }
         super.onDestroy();
     }

@@ -81,7 +81,7 @@ public class StarManeyActivity extends BaseActivity implements GGManager.GGLoadL
                 params.put("sso", DeviceUtils.getSso(this));
                 params.put("type", getIntent().getIntExtra("type", 0));
                 RetroFactory.getInstance().startManey(params).compose(transformer)
-                        .subscribe(new ManeyLoginObserver(this, this, loadingDialog));
+                        .subscribe(new StarManeyStartObserver(this, this, loadingDialog));
                 break;
         }
     }

@@ -6,10 +6,11 @@ import android.app.ProgressDialog;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.net.BaseObserver;
 
-class OpenManeryLoginObserver extends BaseObserver {
+/** The reply to giving up the task when the page is left before the reward. */
+class OpenManeryQuitObserver extends BaseObserver {
     final OpenManeryActivity activity;
 
-    OpenManeryLoginObserver(OpenManeryActivity activity, Activity context, ProgressDialog dialog) {
+    OpenManeryQuitObserver(OpenManeryActivity activity, Activity context, ProgressDialog dialog) {
         super(context, dialog);
         this.activity = activity;
     }
@@ -17,14 +18,13 @@ class OpenManeryLoginObserver extends BaseObserver {
     @Override
     protected void onHandleSuccess(Object data) {
         LoginBean mLoginBean = (LoginBean) data;
-        onLoginSuccess(mLoginBean);
+        onQuit(mLoginBean);
     }
 
     /**
-     * A successful response clears canReward, so the countdown's onFinish will not request the
-     * reward again.
+     * Success does nothing here; error handling is left to BaseObserver, since onHandleError is
+     * not overridden.
      */
-    protected void onLoginSuccess(LoginBean mLoginBean) {
-        activity.canReward = false;
+    protected void onQuit(LoginBean mLoginBean) {
     }
 }

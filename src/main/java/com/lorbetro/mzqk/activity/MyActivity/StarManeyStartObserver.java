@@ -8,12 +8,12 @@ import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.net.BaseObserver;
 
 /**
- * On login success, opens OpenManeryActivity with the wMd5 from the response.
+ * Once the earning task has started, opens OpenManeryActivity with the wMd5 from the response.
  */
-class ManeyLoginObserver extends BaseObserver {
+class StarManeyStartObserver extends BaseObserver {
     private final StarManeyActivity host;
 
-    ManeyLoginObserver(StarManeyActivity host, Activity context, ProgressDialog progressDialog) {
+    StarManeyStartObserver(StarManeyActivity host, Activity context, ProgressDialog progressDialog) {
         super(context, progressDialog);
         this.host = host;
     }
