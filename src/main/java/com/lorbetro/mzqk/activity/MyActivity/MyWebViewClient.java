@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows host.activity.llWebIsShow only after a page has finished loading.
+ * Shows host.fragment.llWebIsShow only after a page has finished loading.
  */
 class MyWebViewClient extends WebViewClient {
     final WebPageHost host;
@@ -18,13 +18,13 @@ class MyWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Hidden again for every page load until onPageFinished runs.
-        host.activity.llWebIsShow.setVisibility(View.GONE);
+        host.fragment.llWebIsShow.setVisibility(View.GONE);
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        host.activity.llWebIsShow.setVisibility(View.VISIBLE);
+        host.fragment.llWebIsShow.setVisibility(View.VISIBLE);
         super.onPageFinished(view, url);
     }
 

@@ -8,15 +8,15 @@ import com.lorbetro.mzqk.net.Httpget;
  * fragment's llWebIsShow hidden while the page loads.
  */
 public class WebPageHost {
-    final NewsWebFragment activity;
+    final NewsWebFragment fragment;
 
-    public WebPageHost(NewsWebFragment activity) {
-        this.activity = activity;
+    public WebPageHost(NewsWebFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void load(String url) {
-        activity.wvNewsWeb.getSettings().setJavaScriptEnabled(true);
-        activity.wvNewsWeb.setWebViewClient(new MyWebViewClient(this));
-        activity.wvNewsWeb.loadUrl(Httpget.route(url));
+        fragment.wvNewsWeb.getSettings().setJavaScriptEnabled(true);
+        fragment.wvNewsWeb.setWebViewClient(new MyWebViewClient(this));
+        fragment.wvNewsWeb.loadUrl(Httpget.route(url));
     }
 }
