@@ -29,7 +29,7 @@ class GGWedWebViewClient extends WebViewClient {
 
         DebugLog.log(url);
 
-        if (url.startsWith("openapp")||url.startsWith("openapp")) {
+        if (url.startsWith("openapp")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);

@@ -14,7 +14,7 @@ class InviteCodeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // A hint shows only while the field is empty, so on losing focus the restored hint appears
         // only if nothing was typed.
-        if (hasFocus == true) {
+        if (hasFocus) {
             activity.etYanzhengYaoqingma.setHint("");
         } else {
             activity.etYanzhengYaoqingma.setHint("邀请码（可不填）");

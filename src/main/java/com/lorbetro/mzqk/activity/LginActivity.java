@@ -151,7 +151,7 @@ public class LginActivity extends BaseActivity {
             params.put("head", headImageUrl);
         }
 
-        DebugLog.log(sign.toString());
+        DebugLog.log(sign);
 
         RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new PlatformLoginObserver(this, this, loadingDialog));
 

@@ -39,12 +39,12 @@ class MyInfoStudentObserver extends BaseObserver {
             //生日
             if (!TextUtils.isEmpty(mStudentListBean.getBirthday())) {
                 activity.birthday = mStudentListBean.getBirthday();
-                activity.tvMyYers.setText(mStudentListBean.getBirthday().toString().trim());
+                activity.tvMyYers.setText(mStudentListBean.getBirthday().trim());
             }
             //电话
             if (!TextUtils.isEmpty(mStudentListBean.getPhone())) {
                 activity.phone = mStudentListBean.getPhone();
-                activity.ivMyPhone.setText(mStudentListBean.getPhone().toString().trim());
+                activity.ivMyPhone.setText(mStudentListBean.getPhone().trim());
                 // A phone number already on record is shown read-only; only an empty one leaves
                 // the field editable.
                 activity.ivMyPhone.setFocusable(false);
@@ -61,7 +61,7 @@ class MyInfoStudentObserver extends BaseObserver {
             if (!TextUtils.isEmpty(mStudentListBean.getWechatId())) {
                 activity.wechatId = mStudentListBean.getWechatId();
                 DebugLog.log("" + activity.wechatId);
-                activity.myweixin.setText(mStudentListBean.getWechatId().toString().trim());
+                activity.myweixin.setText(mStudentListBean.getWechatId().trim());
                 // Same rule as the phone number: an existing WeChat id cannot be edited.
                 activity.myweixin.setFocusable(false);
             } else {
