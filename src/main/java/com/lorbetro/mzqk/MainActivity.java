@@ -473,8 +473,8 @@ public class MainActivity extends BaseActivity {
         this.rewardListener = rewardListener;
     }
 
-    public void setLoginListener(LoginListener rewardListener) {
-        this.loginListener = rewardListener;
+    public void setLoginListener(LoginListener loginListener) {
+        this.loginListener = loginListener;
     }
 
     public interface LoginListener {

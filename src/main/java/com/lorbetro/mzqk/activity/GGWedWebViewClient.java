@@ -15,10 +15,10 @@ class GGWedWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
     }
 
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
     }
 
     /**

@@ -17,7 +17,7 @@ class LoginPlatformListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Reads from the platform given to the constructor, not the callback's platform argument.
         activity.openId = this.platform.getDb().getUserId();
         activity.nickName = this.platform.getDb().getUserName();
@@ -31,10 +31,10 @@ class LoginPlatformListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
     }
 }

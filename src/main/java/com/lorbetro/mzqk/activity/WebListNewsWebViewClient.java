@@ -13,7 +13,7 @@ class WebListNewsWebViewClient extends WebViewClient {
   }
 
   @SuppressLint("WrongConstant")
-  public void onPageFinished(WebView webView, String s) {
+  public void onPageFinished(WebView webView, String url) {
     observer.activity.llCentWeb.setVisibility(View.VISIBLE);
   }
 }

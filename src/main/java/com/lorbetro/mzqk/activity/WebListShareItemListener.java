@@ -16,9 +16,9 @@ class WebListShareItemListener implements RelatedWordAdapter.RelatedWordSelectLi
    * Opens the word in ReWebActivity. The URL is searchUrl plus the trimmed, encoded word, e.g.
    * " abc " gives searchUrl + "abc".
    */
-  public void onWordSelected(String str) {
+  public void onWordSelected(String word) {
     Intent intent= new Intent(activity,ReWebActivity.class);
-    intent.putExtra("urls",activity.searchUrl+Uri.encode(str.trim()));
+    intent.putExtra("urls",activity.searchUrl+Uri.encode(word.trim()));
     activity.startActivity(intent);
   }
 }
