@@ -71,7 +71,7 @@ public class WebListActivity extends BaseActivity implements AwardRequester.Awar
         award = getIntent().getIntExtra("award", 0);
         ivnewhongbao.setVisibility(award != 0 ? View.VISIBLE : View.GONE);
         wordAdapter = new RelatedWordAdapter(this, wordList);
-        wordAdapter.setOnWordSelectListener(new WebListShareItemListener(this));
+        wordAdapter.setOnWordSelectListener(new WebListWordSelectListener(this));
         gvCentShishi.setAdapter(wordAdapter);
         sharePopup = new PopupWindow(View.inflate(this, R.layout.popup_web_share, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -65,7 +65,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
         tipText = tipDialog.findViewById(R.id.tv_tip_text);
         tipDialog.findViewById(R.id.tv_tip_close).setOnClickListener(new OpenManeryCloseClickListener(this));
         tipDialog.findViewById(R.id.tv_tip_dismiss).setOnClickListener(new OpenManeryDismissClickListener(this));
-        tvBack.setOnClickListener(new OpenManeryRetryClickListener(this));
+        tvBack.setOnClickListener(new OpenManeryBackClickListener(this));
         GGManager ggManager = new GGManager(false, this);
         ggManager.setHandler(new OpenManeryCallback(this));
         ggManager.loadMyGG(this);

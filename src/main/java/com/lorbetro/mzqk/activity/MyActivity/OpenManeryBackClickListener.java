@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorbetro.mzqk.uctils.DebugLog;
 
-class OpenManeryRetryClickListener implements View.OnClickListener {
+class OpenManeryBackClickListener implements View.OnClickListener {
     final OpenManeryActivity activity;
 
-    OpenManeryRetryClickListener(OpenManeryActivity activity) {
+    OpenManeryBackClickListener(OpenManeryActivity activity) {
         this.activity = activity;
     }
 

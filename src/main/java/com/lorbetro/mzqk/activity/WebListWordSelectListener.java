@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import com.lorbetro.mzqk.adapter.RelatedWordAdapter;
 
-class WebListShareItemListener implements RelatedWordAdapter.RelatedWordSelectListener {
+class WebListWordSelectListener implements RelatedWordAdapter.RelatedWordSelectListener {
   WebListActivity activity;
 
-  WebListShareItemListener(WebListActivity activity) {
+  WebListWordSelectListener(WebListActivity activity) {
     this.activity = activity;
   }
 
