@@ -20,11 +20,11 @@ class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent ii = new Intent(activity, DownGGUtils.class);
-        ii.putExtra("downloadurl", downloadUrl);
-        ii.putExtra("teile", "晨光快报");
-        ii.putExtra("descrption", "晨光快报\n看资讯赚零花钱！");
-        activity.startService(ii);
+        Intent intent = new Intent(activity, DownGGUtils.class);
+        intent.putExtra("downloadurl", downloadUrl);
+        intent.putExtra("teile", "晨光快报");
+        intent.putExtra("descrption", "晨光快报\n看资讯赚零花钱！");
+        activity.startService(intent);
 
         activity.dialog.dismiss();
     }

@@ -31,9 +31,9 @@ class OpenManeryItemActionListener implements View.OnClickListener {
             intent.putExtra("descrption", activity.adList.get(position).getN());
             activity.startService(intent);
         } else {
-            Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", activity.adList.get(position).getU());
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, GGWed.class);
+            intent.putExtra("url", activity.adList.get(position).getU());
+            activity.startActivity(intent);
         }
     }
 }

@@ -27,9 +27,9 @@ class OpenManeryItemClickListener implements View.OnClickListener {
             activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
             activity.downloadDialog.show();
         } else {
-            Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", activity.adList.get(position).getU());
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, GGWed.class);
+            intent.putExtra("url", activity.adList.get(position).getU());
+            activity.startActivity(intent);
         }
     }
 }

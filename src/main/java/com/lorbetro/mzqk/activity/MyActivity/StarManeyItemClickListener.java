@@ -27,9 +27,9 @@ class StarManeyItemClickListener implements View.OnClickListener {
             activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new AdDownloadConfirmListener(this));
             activity.downloadDialog.show();
         } else {
-            Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", activity.adList.get(position).getU());
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, GGWed.class);
+            intent.putExtra("url", activity.adList.get(position).getU());
+            activity.startActivity(intent);
         }
     }
 }
