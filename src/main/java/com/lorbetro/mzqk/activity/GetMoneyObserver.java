@@ -22,8 +22,7 @@ class GetMoneyObserver extends BaseObserver {
 
   @Override
   protected void onHandleSuccess(Object object) {
-    MyGGbean  bean = (MyGGbean) object;
-    showYaoqingList(bean);
+    showYaoqingList((MyGGbean) object);
 
   }
 

@@ -26,8 +26,7 @@ class LoginObserver extends BaseObserver {
 
   @Override
   protected void onHandleSuccess(Object object) {
-    LoginBean bean = (LoginBean) object;
-    handleLogin(bean);
+    handleLogin((LoginBean) object);
 
   }
 

@@ -20,8 +20,7 @@ class WebListNewsObserver extends BaseObserver {
 
   @SuppressLint("WrongConstant")
   protected void onHandleSuccess(Object object) {
-    NewXQBean bean= (NewXQBean) object;
-    showNews(bean);
+    showNews((NewXQBean) object);
   }
 
   @SuppressLint("WrongConstant")

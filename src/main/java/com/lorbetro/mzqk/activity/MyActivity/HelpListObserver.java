@@ -21,8 +21,7 @@ class HelpListObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object t) {
-        HelpListsBean listsBean = (HelpListsBean) t;
-        showHelpList(listsBean);
+        showHelpList((HelpListsBean) t);
     }
 
     /**

@@ -22,8 +22,7 @@ class HelpSubmitObserver extends BaseObserver {
     @Override
     protected void onHandleSuccess(Object t) {
         // Any payload other than an MYBean throws ClassCastException.
-        MYBean user = (MYBean) t;
-        handleSubmitSuccess(user);
+        handleSubmitSuccess((MYBean) t);
     }
 
     protected void handleSubmitSuccess(MYBean user) {

@@ -21,8 +21,7 @@ class MyInfoFinishObserver extends BaseObserver {
     @SuppressLint("WrongConstant")
     @Override
     protected void onHandleSuccess(Object data) {
-        StudentListBean mStudentListBean = (StudentListBean) data;
-        finishAfterSuccess(mStudentListBean);
+        finishAfterSuccess((StudentListBean) data);
     }
 
     @SuppressLint("WrongConstant")

@@ -28,8 +28,7 @@ class MyInfoStudentObserver extends BaseObserver {
     @Override
     protected void onHandleSuccess(Object data) {
 
-        StudentListBean mStudentListBean = (StudentListBean) data;
-        bindStudent(mStudentListBean);
+        bindStudent((StudentListBean) data);
     }
 
     @SuppressLint("WrongConstant")

@@ -17,8 +17,7 @@ class OpenManeryQuitObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object data) {
-        LoginBean mLoginBean = (LoginBean) data;
-        onQuit(mLoginBean);
+        onQuit((LoginBean) data);
     }
 
     /**

@@ -17,8 +17,7 @@ class OpenManeryRewardObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object data) {
-        LoginBean mLoginBean = (LoginBean) data;
-        onRewarded(mLoginBean);
+        onRewarded((LoginBean) data);
     }
 
     /**

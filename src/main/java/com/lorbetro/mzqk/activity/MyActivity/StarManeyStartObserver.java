@@ -21,8 +21,7 @@ class StarManeyStartObserver extends BaseObserver {
     @Override
     protected void onHandleSuccess(Object t) {
         // Any payload other than a LoginBean throws ClassCastException.
-        LoginBean loginBean = (LoginBean) t;
-        openManeryPage(loginBean);
+        openManeryPage((LoginBean) t);
     }
 
     protected void openManeryPage(LoginBean loginBean) {
