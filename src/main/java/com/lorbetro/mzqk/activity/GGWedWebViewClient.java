@@ -15,10 +15,10 @@ class GGWedWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
     }
 
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
     }
 
     /**
@@ -29,7 +29,7 @@ class GGWedWebViewClient extends WebViewClient {
 
         DebugLog.log(url);
 
-        if (url.startsWith("openapp")||url.startsWith("openapp")) {
+        if (url.startsWith("openapp")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);

@@ -151,15 +151,15 @@ public class LginActivity extends BaseActivity {
             params.put("head", headImageUrl);
         }
 
-        DebugLog.log(sign.toString());
+        DebugLog.log(sign);
 
-        RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new LoginObserver2(this, this, loadingDialog));
+        RetroFactory.getInstance().getLogingThree(params).compose(transformer).subscribe(new PlatformLoginObserver(this, this, loadingDialog));
 
     }
 
 
     @OnClick({R.id.iv_share_wechat, R.id.iv_share_qq})
-    public void onView(View view) {
+    public void onPlatformClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_share_wechat:
                 platform = "wx";

@@ -18,16 +18,15 @@ class LoginObserver extends BaseObserver {
 
   LginActivity activity;
 
-  LoginObserver(LginActivity activity, Activity activity1, ProgressDialog createProgressDialog, String account) {
-    super(activity1, createProgressDialog);
+  LoginObserver(LginActivity activity, Activity context, ProgressDialog dialog, String account) {
+    super(context, dialog);
     this.account=account;
     this.activity = activity;
   }
 
   @Override
   protected void onHandleSuccess(Object object) {
-    LoginBean bean = (LoginBean) object;
-    handleLogin(bean);
+    handleLogin((LoginBean) object);
 
   }
 

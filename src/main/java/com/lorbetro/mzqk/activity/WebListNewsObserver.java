@@ -13,15 +13,14 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class WebListNewsObserver extends BaseObserver {
   WebListActivity activity;
 
-  WebListNewsObserver(WebListActivity activity, Activity activity1, ProgressDialog dialog) {
-    super(activity1, dialog);
+  WebListNewsObserver(WebListActivity activity, Activity context, ProgressDialog dialog) {
+    super(context, dialog);
     this.activity = activity;
   }
 
   @SuppressLint("WrongConstant")
   protected void onHandleSuccess(Object object) {
-    NewXQBean bean= (NewXQBean) object;
-    showNews(bean);
+    showNews((NewXQBean) object);
   }
 
   @SuppressLint("WrongConstant")

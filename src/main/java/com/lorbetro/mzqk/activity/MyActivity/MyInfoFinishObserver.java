@@ -13,16 +13,15 @@ import com.lorbetro.mzqk.net.BaseObserver;
 class MyInfoFinishObserver extends BaseObserver {
     final MyInfoActivity activity;
 
-    MyInfoFinishObserver(MyInfoActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    MyInfoFinishObserver(MyInfoActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 
     @SuppressLint("WrongConstant")
     @Override
     protected void onHandleSuccess(Object data) {
-        StudentListBean mStudentListBean = (StudentListBean) data;
-        finishAfterSuccess(mStudentListBean);
+        finishAfterSuccess((StudentListBean) data);
     }
 
     @SuppressLint("WrongConstant")

@@ -62,10 +62,10 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
     protected void initData() {
         tipDialog = new Dialog(this, R.style.dialog);
         tipDialog.setContentView(R.layout.dialog_open_tip);
-        tipText = (TextView) tipDialog.findViewById(R.id.tv_tip_text);
+        tipText = tipDialog.findViewById(R.id.tv_tip_text);
         tipDialog.findViewById(R.id.tv_tip_close).setOnClickListener(new OpenManeryCloseClickListener(this));
         tipDialog.findViewById(R.id.tv_tip_dismiss).setOnClickListener(new OpenManeryDismissClickListener(this));
-        tvBack.setOnClickListener(new OpenManeryRetryClickListener(this));
+        tvBack.setOnClickListener(new OpenManeryBackClickListener(this));
         GGManager ggManager = new GGManager(false, this);
         ggManager.setHandler(new OpenManeryCallback(this));
         ggManager.loadMyGG(this);
@@ -102,7 +102,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
 
     void requestReward() {
         RetroFactory.getInstance().getManeyReward(taskParams()).compose(transformer)
-                .subscribe(new OpenManeryLoginObserver(this, this, loadingDialog));
+                .subscribe(new OpenManeryRewardObserver(this, this, loadingDialog));
     }
 
     HashMap<String, Object> taskParams() {
@@ -120,7 +120,7 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
             // Left before the reward: the task is given up.
             showLoadingDialog(false);
             RetroFactory.getInstance().quitManey(taskParams()).compose(transformer)
-                    .subscribe(new OpenManeryEmptyLoginObserver(this, this, null));
+                    .subscribe(new OpenManeryQuitObserver(this, this, null));
         }
         super.onDestroy();
     }

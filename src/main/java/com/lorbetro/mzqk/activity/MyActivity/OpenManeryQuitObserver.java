@@ -6,24 +6,24 @@ import android.app.ProgressDialog;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.net.BaseObserver;
 
-class OpenManeryEmptyLoginObserver extends BaseObserver {
+/** The reply to giving up the task when the page is left before the reward. */
+class OpenManeryQuitObserver extends BaseObserver {
     final OpenManeryActivity activity;
 
-    OpenManeryEmptyLoginObserver(OpenManeryActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    OpenManeryQuitObserver(OpenManeryActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 
     @Override
     protected void onHandleSuccess(Object data) {
-        LoginBean mLoginBean = (LoginBean) data;
-        handleLogin(mLoginBean);
+        onQuit((LoginBean) data);
     }
 
     /**
      * Success does nothing here; error handling is left to BaseObserver, since onHandleError is
      * not overridden.
      */
-    protected void handleLogin(LoginBean mLoginBean) {
+    protected void onQuit(LoginBean mLoginBean) {
     }
 }

@@ -6,25 +6,25 @@ import android.app.ProgressDialog;
 import com.lorbetro.mzqk.bean.LoginBean;
 import com.lorbetro.mzqk.net.BaseObserver;
 
-class OpenManeryLoginObserver extends BaseObserver {
+/** The reply to the reward request made when the minute is up. */
+class OpenManeryRewardObserver extends BaseObserver {
     final OpenManeryActivity activity;
 
-    OpenManeryLoginObserver(OpenManeryActivity activity, Activity arg0, ProgressDialog arg1) {
-        super(arg0, arg1);
+    OpenManeryRewardObserver(OpenManeryActivity activity, Activity context, ProgressDialog dialog) {
+        super(context, dialog);
         this.activity = activity;
     }
 
     @Override
     protected void onHandleSuccess(Object data) {
-        LoginBean mLoginBean = (LoginBean) data;
-        onLoginSuccess(mLoginBean);
+        onRewarded((LoginBean) data);
     }
 
     /**
      * A successful response clears canReward, so the countdown's onFinish will not request the
      * reward again.
      */
-    protected void onLoginSuccess(LoginBean mLoginBean) {
+    protected void onRewarded(LoginBean mLoginBean) {
         activity.canReward = false;
     }
 }
