@@ -16,7 +16,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE && listView.i() != Mode.PULL_FROM_START && !listView.o()
+        if (scrollState == SCROLL_STATE_IDLE && listView.getMode() != Mode.PULL_FROM_START && !listView.isRefreshing()
                 && !view.canScrollVertically(1)) {
             listView.refresh(true);
         }

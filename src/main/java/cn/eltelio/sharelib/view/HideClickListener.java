@@ -12,8 +12,8 @@ class HideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Assumes refreshButton is non-null, and hides it before calling q().
+        // Assumes refreshButton is non-null, and hides it before calling setRefreshing().
         owner.refreshButton.setVisibility(View.INVISIBLE);
-        owner.listView.q();
+        owner.listView.setRefreshing();
     }
 }

@@ -30,10 +30,10 @@ class ListLoadCallback extends ListRequest<ListResponse> {
      * Restores both pull modes if only pull-from-end was set, then ends any running refresh.
      */
     private void refreshFooter() {
-        if (owner.listView.i() == Mode.PULL_FROM_END) {
+        if (owner.listView.getMode() == Mode.PULL_FROM_END) {
             owner.listView.setMode(Mode.BOTH);
         }
-        if (owner.listView.o()) {
+        if (owner.listView.isRefreshing()) {
             owner.listView.onRefreshComplete();
         }
     }

@@ -23,7 +23,7 @@ class LoadListener implements DataListener {
 
     @Override
     public void b() {
-        Logger.info(owner.listView.o()+" "+(owner.refreshButton!=null));
+        Logger.info(owner.listView.isRefreshing()+" "+(owner.refreshButton!=null));
         // All view changes go through runOnUiThread rather than running here.
         owner.activity.runOnUiThread(new StopRefreshRunnable(this));
     }

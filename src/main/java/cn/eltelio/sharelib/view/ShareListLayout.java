@@ -238,7 +238,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     public void refreshList() {
-        listView.q();
+        listView.setRefreshing();
     }
 
     @Override

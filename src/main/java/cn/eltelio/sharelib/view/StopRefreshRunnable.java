@@ -12,7 +12,7 @@ class StopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (owner.owner.listView.o()) {
+        if (owner.owner.listView.isRefreshing()) {
             owner.owner.listView.onRefreshComplete();
         }
         // refreshButton may be null here, so it is checked before it is shown again.

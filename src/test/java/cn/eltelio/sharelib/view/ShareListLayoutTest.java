@@ -65,9 +65,9 @@ public class ShareListLayoutTest {
     public void loadsPagesPullsAndShares() throws Exception {
         TestServer.start();
         ShareListLayout layout = open();
-        TestServer.await(() -> layout.adapter.getCount() == 4 && !layout.listView.o());
+        TestServer.await(() -> layout.adapter.getCount() == 4 && !layout.listView.isRefreshing());
         assertEquals("金币", layout.title);
-        assertEquals(Mode.BOTH, layout.listView.i());
+        assertEquals(Mode.BOTH, layout.listView.getMode());
         TestServer.await(() -> layout.adapter.getItemAt(0).f());
         assertTrue(layout.adapter.getItemAt(0).getUrl(true).startsWith(System.getProperty("mzqk.server") + "share/s?c="));
 
@@ -75,20 +75,20 @@ public class ShareListLayoutTest {
         TestServer.await(() -> list.getChildCount() > 0);
         assertEquals(layout.adapter.getItemAt(0).title, ((TextView) list.getChildAt(0).findViewById(ResourceUtils.getViewId(layout.activity, "title"))).getText().toString());
         pull(layout.listView, 100, 500);
-        assertTrue(layout.listView.o());
-        TestServer.await(() -> !layout.listView.o());
+        assertTrue(layout.listView.isRefreshing());
+        TestServer.await(() -> !layout.listView.isRefreshing());
         list.setSelection(3);
         TestServer.await(() -> !list.canScrollVertically(1));
         pull(layout.listView, 500, 100);
-        TestServer.await(() -> layout.adapter.getCount() == 8 && !layout.listView.o());
+        TestServer.await(() -> layout.adapter.getCount() == 8 && !layout.listView.isRefreshing());
         ListScrollListener atEnd = new ListScrollListener(layout.listView);
         list.setSelection(7);
         TestServer.await(() -> !list.canScrollVertically(1));
         atEnd.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestServer.await(() -> layout.adapter.getCount() == 9 && !layout.listView.o());
-        assertEquals(Mode.PULL_FROM_START, layout.listView.i());
+        TestServer.await(() -> layout.adapter.getCount() == 9 && !layout.listView.isRefreshing());
+        assertEquals(Mode.PULL_FROM_START, layout.listView.getMode());
         atEnd.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertFalse(layout.listView.o());
+        assertFalse(layout.listView.isRefreshing());
 
         layout.requestPage(7, true);
         TestServer.await(() -> "数据加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));

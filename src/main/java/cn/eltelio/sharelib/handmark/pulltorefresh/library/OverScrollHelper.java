@@ -22,12 +22,12 @@ final class OverScrollHelper {
         int delta = horizontal ? deltaX : deltaY;
         int value = delta + (horizontal ? scrollX : scrollY);
         int current = horizontal ? view.getScrollX() : view.getScrollY();
-        if (view.o() || isTouchEvent || delta == 0) {
+        if (view.isRefreshing() || isTouchEvent || delta == 0) {
             return;
         }
-        if (value < -fuzzy && view.i() != Mode.PULL_FROM_END) {
+        if (value < -fuzzy && view.getMode() != Mode.PULL_FROM_END) {
             view.scroll((int) (scale * (current + value)));
-        } else if (value > scrollRange + fuzzy && view.i() != Mode.PULL_FROM_START) {
+        } else if (value > scrollRange + fuzzy && view.getMode() != Mode.PULL_FROM_START) {
             view.scroll((int) (scale * (current + value - scrollRange)));
         } else if (Math.abs(value) <= fuzzy || Math.abs(value - scrollRange) <= fuzzy) {
             view.scroll(0);

@@ -64,7 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The mode. */
-    public Mode i() {
+    public Mode getMode() {
         return mode;
     }
 
@@ -74,7 +74,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Whether a refresh is running. */
-    public boolean o() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
@@ -87,7 +87,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Starts a refresh from the start, as a pull down would. */
-    public void q() {
+    public void setRefreshing() {
         refresh(false);
     }
 
