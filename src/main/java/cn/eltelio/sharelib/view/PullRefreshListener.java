@@ -19,7 +19,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
      * Before the first successful load this loads share info; after that it refetches page 0.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (owner.refreshButton.getVisibility() == View.VISIBLE) {
             owner.refreshButton.setVisibility(View.INVISIBLE);
         }
@@ -36,7 +36,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
      * page 1.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         owner.requestPage(owner.adapter.getPage(), true);
     }
 }

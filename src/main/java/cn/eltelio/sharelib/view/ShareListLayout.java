@@ -189,15 +189,15 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
 
     private void configureRefresh() {
         listView.setMode(cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode.PULL_FROM_START);
-        listView.getLoadingLayoutProxy(true, false).a("下拉刷新");
-        listView.getLoadingLayoutProxy(true, false).b("正在刷新");
-        listView.getLoadingLayoutProxy(true, false).c("释放开始刷新");
-        listView.getLoadingLayoutProxy(false, true).a("上拉加载");
-        listView.getLoadingLayoutProxy(false, true).b("正在加载...");
-        listView.getLoadingLayoutProxy(false, true).c("释放开始加载");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("释放开始刷新");
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("释放开始加载");
         listView.setOnRefreshListener(refreshListener);
 
-        listView.a(new ListScrollListener(listView));
+        listView.setOnScrollListener(new ListScrollListener(listView));
     }
 
     final void refreshTopIcon() {

@@ -2,9 +2,9 @@ package cn.eltelio.sharelib.handmark.pulltorefresh.library;
 
 import android.view.View;
 
-/** Hears a pull from the start (a) and from the end (b) apart. */
+/** Hears a pull from the start (down) and from the end (up) apart. */
 public interface OnRefreshListener2<V extends View> {
-    void a(PullToRefreshBase<V> refreshView);
+    void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-    void b(PullToRefreshBase<V> refreshView);
+    void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 }

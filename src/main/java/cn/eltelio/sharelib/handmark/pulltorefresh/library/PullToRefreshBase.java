@@ -50,7 +50,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    /** The labels of the header (start), the footer (end) or both: a pull, b refreshing, c release. */
+    /** The labels of the header (start), the footer (end) or both. */
     public LoadingLayoutProxy getLoadingLayoutProxy(boolean start, boolean end) {
         return new LoadingLayoutProxy(start ? header : null, end ? footer : null);
     }
@@ -99,9 +99,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         scroll(end ? size : -size);
         if (listener2 != null) {
             if (end) {
-                listener2.b(this);
+                listener2.onPullUpToRefresh(this);
             } else {
-                listener2.a(this);
+                listener2.onPullDownToRefresh(this);
             }
         } else if (listener != null) {
             listener.onRefresh(this);
@@ -186,15 +186,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             }
         }
 
-        public void a(String pullLabel) {
+        public void setPullLabel(String pullLabel) {
             set(0, pullLabel);
         }
 
-        public void b(String refreshingLabel) {
+        public void setRefreshingLabel(String refreshingLabel) {
             set(1, refreshingLabel);
         }
 
-        public void c(String releaseLabel) {
+        public void setReleaseLabel(String releaseLabel) {
             set(2, releaseLabel);
         }
     }

@@ -27,7 +27,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     /** Sets the list's scroll listener. */
-    public void a(AbsListView.OnScrollListener listener) {
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
         refreshableView.setOnScrollListener(listener);
     }
 }
