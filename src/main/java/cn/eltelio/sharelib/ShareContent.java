@@ -2,27 +2,25 @@ package cn.eltelio.sharelib;
 
 import android.text.TextUtils;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /** One item of the share list, and what sharing it sends. */
 public class ShareContent implements Serializable {
     /** 0 share, 1 web page, 2 apk, 3 share of a cropped image. */
     public int type;
-    @SerializedName("image") public String b;
-    @SerializedName("image2") public String c;
-    @SerializedName("image3") public String d;
+    public String image;
+    public String image2;
+    public String image3;
     public String title;
-    @SerializedName("reads") public int f;
+    public int reads;
     /** Tasks left; 0 shows the task as done. */
-    @SerializedName("remain") public int g;
-    @SerializedName("shares") public int h;
-    @SerializedName("shortUrl") public String i;
+    public int remain;
+    public int shares;
+    public String shortUrl;
     /** Platform codes 0-8, comma separated. */
-    @SerializedName("platforms") public String j;
+    public String platforms;
     /** Crop of the poster: "x,y,w,h". */
-    @SerializedName("crop") public String k;
+    public String crop;
     public String text;
     public String url;
     public String poster;
@@ -30,36 +28,36 @@ public class ShareContent implements Serializable {
     public String money;
 
     /** The share text. */
-    public String a() {
+    public String getText() {
         return text;
     }
 
     /** The share URL: the short one when asked and known. */
     public String getUrl(boolean useShort) {
-        return useShort && f() ? i : url;
+        return useShort && hasShortUrl() ? shortUrl : url;
     }
 
     /** The poster to crop (type 3). */
-    public String b() {
+    public String getPoster() {
         return poster;
     }
 
     /** The page handed to a browser app. */
-    public String c() {
+    public String getBrowserUrl() {
         return browserUrl;
     }
 
-    public String d() {
+    public String getMoney() {
         return money;
     }
 
     /** Shared by link, so worth a short URL. */
-    public boolean e() {
+    public boolean isSharedByLink() {
         return type == 0 || type == 3;
     }
 
     /** Has its short URL. */
-    public boolean f() {
-        return !TextUtils.isEmpty(i);
+    public boolean hasShortUrl() {
+        return !TextUtils.isEmpty(shortUrl);
     }
 }

@@ -129,8 +129,8 @@ class ContentAdapter extends BaseAdapter {
         // The share button's tag is the bound item, which ShareClickListener reads back.
         holder.shareBtn.setTag(item);
 
-        // Non-empty c and d select the three-image layout, with b as the first picture.
-        if (!TextUtils.isEmpty(item.c) && !TextUtils.isEmpty(item.d)) {
+        // Non-empty image2 and image3 select the three-image layout, with image as the first picture.
+        if (!TextUtils.isEmpty(item.image2) && !TextUtils.isEmpty(item.image3)) {
 
             holder.imageView.setVisibility(View.GONE);
             holder.imgLayout.setVisibility(View.VISIBLE);
@@ -139,18 +139,18 @@ class ContentAdapter extends BaseAdapter {
             holder.img1.setImageDrawable(null);
             holder.img2.setImageDrawable(null);
             holder.img3.setImageDrawable(null);
-            ImageLoader.getInstance().displayImage(item.b, holder.img1);
-            ImageLoader.getInstance().displayImage(item.c, holder.img2);
-            ImageLoader.getInstance().displayImage(item.d, holder.img3);
+            ImageLoader.getInstance().displayImage(item.image, holder.img1);
+            ImageLoader.getInstance().displayImage(item.image2, holder.img2);
+            ImageLoader.getInstance().displayImage(item.image3, holder.img3);
         } else {
             holder.imgLayout.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(item.b)) {
+            if (TextUtils.isEmpty(item.image)) {
                 // INVISIBLE keeps the image's space in the layout, unlike GONE.
                 holder.imageView.setVisibility(View.INVISIBLE);
             } else {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageDrawable(null);
-                ImageLoader.getInstance().displayImage(item.b, holder.imageView);
+                ImageLoader.getInstance().displayImage(item.image, holder.imageView);
             }
 
         }
@@ -158,9 +158,9 @@ class ContentAdapter extends BaseAdapter {
         holder.title.setText(item.title);
         holder.textLayout.setVisibility(View.VISIBLE);
 
-        holder.clickMoney.setText(item.d());
+        holder.clickMoney.setText(item.getMoney());
         holder.unit.setText(owner.title);
-        holder.readCount.setText(String.valueOf(item.f));
+        holder.readCount.setText(String.valueOf(item.reads));
         // Type 0 shows the text block plus one gold layout, chosen by dataLoaded. Types 1 and 2
         // swap the text block for adIconLayout. Other values leave adIconLayout and the gold
         // layouts as the recycled row had them.
@@ -174,7 +174,7 @@ class ContentAdapter extends BaseAdapter {
                 } else {
                     holder.showGoldLayout.setVisibility(View.GONE);
                     holder.noGoldLayout.setVisibility(View.VISIBLE);
-                    holder.clickShare.setText(String.valueOf(item.h));
+                    holder.clickShare.setText(String.valueOf(item.shares));
                 }
                 break;
             case 1:
@@ -189,8 +189,8 @@ class ContentAdapter extends BaseAdapter {
                 break;
         }
 
-        // taskOver is shown only when g is 0.
-        if (item.g == 0) {
+        // taskOver is shown only when remain is 0.
+        if (item.remain == 0) {
             holder.taskOver.setVisibility(View.VISIBLE);
         } else {
             holder.taskOver.setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
     }
 
     /**
-     * Failures are only logged, and every item keeps its current i.
+     * Failures are only logged, and every item keeps its current short URL.
      */
     @Override
     public void a(RequestError requestError, String message) {
@@ -33,13 +33,13 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
             Logger.info("response ==null ");
             return;
         }
-        // Each item takes the first result whose b equals its a(false). Unmatched items and items
-        // with f() true stay unchanged.
+        // Each item takes the first result whose long URL equals its getUrl(false). Unmatched items and
+        // items that have a short URL stay unchanged.
         for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
-            if (!item.f()) {
+            if (!item.hasShortUrl()) {
                 for(ShortUrlResult res :results){
                     if(item.getUrl(false).equals(res.b)){
-                        item.i = res.a;
+                        item.shortUrl = res.a;
                         break;
                     }
                 }

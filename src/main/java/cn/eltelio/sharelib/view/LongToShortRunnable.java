@@ -18,13 +18,13 @@ class LongToShortRunnable implements Runnable {
     @Override
     public void run() {
         Logger.info("long2shortRunnable");
-        // Only items whose e() is true are collected. Of those, only items with f() false
+        // Only items shared by link are collected. Of those, only items without a short URL
         // contribute a URL.
         if (owner.adapter != null) {
             ArrayList<ShareContent> ShareItems = new ArrayList<ShareContent>();
             ArrayList<ShareContent> lists = owner.adapter.getItems();
             for (int i = 0; i < lists.size(); i++) {
-                if (lists.get(i).e()) {
+                if (lists.get(i).isSharedByLink()) {
                     ShareItems.add(lists.get(i));
                 }
             }
@@ -34,7 +34,7 @@ class LongToShortRunnable implements Runnable {
             }
             ArrayList<String> urls = new ArrayList<String>();
             for (ShareContent item : ShareItems) {
-                if (!item.f()) {
+                if (!item.hasShortUrl()) {
                     urls.add(item.getUrl(false));
                 }
             }

@@ -79,11 +79,11 @@ public class ShareDialog extends Dialog {
     void shareByPlatform(final int platformId) {
         switch (platformId) {
             case 0:
-                String weixinText = shareContent.a() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().f);
-                ShareIntents.a(activity, weixinText, shareContent.b);
+                String weixinText = shareContent.getText() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().f);
+                ShareIntents.a(activity, weixinText, shareContent.image);
                 break;
             case 1:
-                String qDownloadUrl = shareContent.c();
+                String qDownloadUrl = shareContent.getBrowserUrl();
                 // If the package check or hand-off fails, this falls back to the download preview
                 // dialog.
                 if (canShareToApp(activity, qDownloadUrl, "com.tencent.mtt")) {
@@ -93,14 +93,14 @@ public class ShareDialog extends Dialog {
                 }
                 break;
             case 2:
-                String ucDownloadUrl = shareContent.c();
+                String ucDownloadUrl = shareContent.getBrowserUrl();
                 // Unlike case 1, nothing happens when this app is unavailable.
                 if (canShareToApp(activity, ucDownloadUrl, "com.UCMobile")) {
                     ToastUtils.show("分享加载中，请稍候...");
                 }
                 break;
             case 3:
-                String text = shareContent.a();
+                String text = shareContent.getText();
                 String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.b(activity, text + "\n" + middleUrl);
                 break;
@@ -108,39 +108,39 @@ public class ShareDialog extends Dialog {
                 String desc = ShareText.a();
                 String subject = shareContent.title;
                 String url = shareContent.getUrl(AppConfig.getShareConfig().g);
-                String imageUrl = shareContent.a();
-                String filePath = shareContent.b;
-                ShareIntents.a(activity, desc, subject, url, imageUrl, filePath);
+                String shareText = shareContent.getText();
+                String imageUrl = shareContent.image;
+                ShareIntents.a(activity, desc, subject, url, shareText, imageUrl);
                 break;
             case 5:
                 String desc1 = ShareText.a();
                 String subject1 = shareContent.title;
                 String url1 = shareContent.getUrl(AppConfig.getShareConfig().g);
-                String imageUrl1 = shareContent.a();
-                String filePath1 = shareContent.b;
-                ShareIntents.b(activity, desc1, subject1, url1, imageUrl1, filePath1);
+                String shareText1 = shareContent.getText();
+                String imageUrl1 = shareContent.image;
+                ShareIntents.b(activity, desc1, subject1, url1, shareText1, imageUrl1);
                 break;
 
             case 6:
-                String localPath = ImageLoader.getInstance().b(shareContent.b);
+                String localPath = ImageLoader.getInstance().b(shareContent.image);
                 File imageFile = new File(localPath);
-                String qzoneText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String qzoneText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
                     ShareIntents.b(activity, qzoneText, localPath);
                 } else {
-                    ShareIntents.g(activity, shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f));
+                    ShareIntents.g(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f));
                 }
 
                 break;
             case 7:
-                String weiboText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.a(activity, weiboText);
 
                 break;
             case 8:
-                String mailText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String mailText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
                 ShareIntents.h(activity, mailText);
 
                 break;
@@ -158,7 +158,7 @@ public class ShareDialog extends Dialog {
             case 0:
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 uris.add(Uri.fromFile(new File(localFilePath)));
-                ShareIntents.a(activity, shareContent.a(), uris);
+                ShareIntents.a(activity, shareContent.getText(), uris);
                 break;
             case 1:
                 ToastUtils.show("暂不支持");
@@ -173,10 +173,10 @@ public class ShareDialog extends Dialog {
                 ShareIntents.e(activity, localFilePath);
                 break;
             case 5:
-                ShareIntents.a((Context) activity, shareContent.a(), localFilePath);
+                ShareIntents.a((Context) activity, shareContent.getText(), localFilePath);
                 break;
             case 6:
-                ShareIntents.b(activity, shareContent.a(), localFilePath);
+                ShareIntents.b(activity, shareContent.getText(), localFilePath);
                 break;
             case 7:
                 ToastUtils.show("暂不支持");

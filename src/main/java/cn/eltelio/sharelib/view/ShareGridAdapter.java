@@ -44,7 +44,7 @@ class ShareGridAdapter extends BaseAdapter {
         // code was already handled, whether or not an entry was added.
         boolean uc = false, qq = false;
         boolean uc_add = false, qq_add = false;
-        String[] platforms = content.j.split(",");
+        String[] platforms = content.platforms.split(",");
 
         for (String s : platforms) {
             int p = -1;

@@ -74,7 +74,7 @@ public class ShareWebViewActivityTest {
         ShareContent item = new ShareContent();
         item.title = "春运攻略";
         item.url = "http://share.eltelio.cn/share/page?id=1";
-        item.j = "7,8";
+        item.platforms = "7,8";
         ShareWebViewActivity page = open(new Intent(intent).putExtra("type", 0).putExtra("ShareItem", item));
         PostRecorder posted = Shadow.extract(view(page, "webView"));
         assertEquals(server + "share/page?id=1", posted.url);

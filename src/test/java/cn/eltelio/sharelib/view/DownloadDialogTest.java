@@ -49,7 +49,7 @@ public class DownloadDialogTest {
         TestServer.await(() -> loaded[0]);
 
         ShareContent item = new ShareContent();
-        item.j = "1";
+        item.platforms = "1";
         item.browserUrl = "http://share.eltelio.cn/share/page?id=1";
         ShareDialog sheet = new ShareDialog(activity, AppConfig.getShareConfig().alertData);
         sheet.showShareContent(item);

@@ -48,8 +48,8 @@ public class ShareDialogTest {
         item.title = "title";
         item.text = "text";
         item.url = "http://long/1";
-        item.i = "http://s/1";
-        item.j = platforms;
+        item.shortUrl = "http://s/1";
+        item.platforms = platforms;
         ShareDialog dialog = new ShareDialog(activity, null);
         dialog.showShareContent(item);
         return dialog;

@@ -68,7 +68,7 @@ public class ShareListLayoutTest {
         TestServer.await(() -> layout.adapter.getCount() == 4 && !layout.listView.isRefreshing());
         assertEquals("金币", layout.title);
         assertEquals(Mode.BOTH, layout.listView.getMode());
-        TestServer.await(() -> layout.adapter.getItemAt(0).f());
+        TestServer.await(() -> layout.adapter.getItemAt(0).hasShortUrl());
         assertTrue(layout.adapter.getItemAt(0).getUrl(true).startsWith(System.getProperty("mzqk.server") + "share/s?c="));
 
         ListView list = layout.listView.getRefreshableView();
