@@ -1,8 +1,8 @@
 package cn.eltelio.sharelib;
 
-/** Hears the share info load: a loaded, b failed. */
+/** Hears the share info load. */
 public interface DataListener {
-    void a();
+    void onLoaded();
 
-    void b();
+    void onFailed();
 }

@@ -2,7 +2,10 @@ package cn.eltelio.sharelib;
 
 import android.content.Context;
 
-/** Hears a request on the main thread of its context: one of the a's, then b. */
+/**
+ * Hears a request on the main thread of its context: one of onFailure, onResponse and onError,
+ * then onFinish.
+ */
 public abstract class ListRequest<T> {
     final Context context;
 
@@ -10,14 +13,14 @@ public abstract class ListRequest<T> {
         this.context = context;
     }
 
-    public void a(RequestException exception) {
+    public void onFailure(RequestException exception) {
         Logger.info("request failed: " + exception);
     }
 
-    public abstract void a(T response);
+    public abstract void onResponse(T response);
 
-    public abstract void a(RequestError error);
+    public abstract void onError(RequestError error);
 
-    public void b() {
+    public void onFinish() {
     }
 }

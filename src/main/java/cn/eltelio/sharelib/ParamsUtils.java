@@ -67,7 +67,7 @@ public class ParamsUtils {
             Runnable answer = load(page, request);
             main.post(() -> {
                 answer.run();
-                request.b();
+                request.onFinish();
             });
         }).start();
     }
@@ -75,11 +75,11 @@ public class ParamsUtils {
     private static Runnable load(int page, ListRequest<ListResponse> request) {
         try {
             ListResponse response = GSON.fromJson(call("share/list?page=" + page, null), ListResponse.class);
-            return () -> request.a(response);
+            return () -> request.onResponse(response);
         } catch (RequestError e) {
-            return () -> request.a(e);
+            return () -> request.onError(e);
         } catch (Exception e) {
-            return () -> request.a(new RequestException(e));
+            return () -> request.onFailure(new RequestException(e));
         }
     }
 

@@ -9,7 +9,7 @@ public class RequestError extends Exception {
         this.code = code;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 }

@@ -12,10 +12,10 @@ public class ShareInfoFetcher {
                 AppConfig.set(ParamsUtils.GSON.fromJson(ParamsUtils.call("share/info", null), AppConfig.Config.class));
             } catch (Exception e) {
                 Logger.info("share info: " + e);
-                listener.b();
+                listener.onFailed();
                 return;
             }
-            listener.a();
+            listener.onLoaded();
         }).start();
     }
 }

@@ -10,11 +10,11 @@ public class ShortUrl {
     public static void a(ArrayList<String> longUrls, RequestCallback<ShortUrlResult[], String> callback) {
         try {
             String form = "urls=" + URLEncoder.encode(ParamsUtils.GSON.toJson(longUrls), "UTF-8");
-            callback.a(ParamsUtils.GSON.fromJson(ParamsUtils.call("share/short", form), ShortUrlResult[].class));
+            callback.onSuccess(ParamsUtils.GSON.fromJson(ParamsUtils.call("share/short", form), ShortUrlResult[].class));
         } catch (RequestError e) {
-            callback.a(e, e.getMessage());
+            callback.onError(e, e.getMessage());
         } catch (Exception e) {
-            callback.a(new RequestError(-1, e.toString()), e.toString());
+            callback.onError(new RequestError(-1, e.toString()), e.toString());
         }
     }
 }

@@ -30,14 +30,14 @@ public class ShareServerTest {
         ShortUrlResult[][] results = {null};
         ShortUrl.a(new ArrayList<>(Arrays.asList(urls)), new RequestCallback<ShortUrlResult[], String>() {
             @Override
-            public void a(ShortUrlResult[] result) {
+            public void onSuccess(ShortUrlResult[] result) {
                 results[0] = result;
             }
 
             @Override
-            public void a(RequestError error, String message) {
+            public void onError(RequestError error, String message) {
                 results[0] = new ShortUrlResult[0];
-                assertEquals(400, error.a());
+                assertEquals(400, error.getCode());
             }
         });
         return results[0];
@@ -57,7 +57,7 @@ public class ShareServerTest {
             ParamsUtils.call("share/s?c=nope", null);
             fail();
         } catch (RequestError e) {
-            assertEquals(404, e.a());
+            assertEquals(404, e.getCode());
         }
     }
 }

@@ -39,14 +39,14 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     }
 
     @Override
-    public void a(RequestException requestException) {
-        super.a(requestException);
+    public void onFailure(RequestException requestException) {
+        super.onFailure(requestException);
         ToastUtils.show("请求失败请重试:" + requestException);
         refreshFooter();
     }
 
     @Override
-    public void a(ListResponse response) {
+    public void onResponse(ListResponse response) {
         // A null or empty page counts as a failure and takes the else branch.
         if (response != null && response.a != null && response.a.size() != 0) {
             owner.dataLoaded = response.c;
@@ -96,13 +96,13 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     }
 
     @Override
-    public void a(RequestError requestError) {
-        ToastUtils.show("请求失败请重试:" + requestError.a() + requestError.getMessage());
+    public void onError(RequestError requestError) {
+        ToastUtils.show("请求失败请重试:" + requestError.getCode() + requestError.getMessage());
         refreshFooter();
     }
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
 
     }
 

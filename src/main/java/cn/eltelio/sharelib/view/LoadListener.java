@@ -14,7 +14,7 @@ class LoadListener implements DataListener {
 
 
     @Override
-    public void a() {
+    public void onLoaded() {
         // Set before posting, so a later pull-down refetches page 0 instead of loading share info
         // again.
         owner.initialized = true;
@@ -22,7 +22,7 @@ class LoadListener implements DataListener {
     }
 
     @Override
-    public void b() {
+    public void onFailed() {
         Logger.info(owner.listView.isRefreshing()+" "+(owner.refreshButton!=null));
         // All view changes go through runOnUiThread rather than running here.
         owner.activity.runOnUiThread(new StopRefreshRunnable(this));

@@ -22,13 +22,13 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
      * Failures are only logged, and every item keeps its current short URL.
      */
     @Override
-    public void a(RequestError requestError, String message) {
+    public void onError(RequestError requestError, String message) {
         Logger.info(message);
     }
 
     @Override
-    public void a(ShortUrlResult[] results) {
-        super.a(results);
+    public void onSuccess(ShortUrlResult[] results) {
+        super.onSuccess(results);
         if(results==null || results.length==0){
             Logger.info("response ==null ");
             return;

@@ -39,11 +39,11 @@ public class DownloadDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
         ShareInfoFetcher.fetch(activity, new DataListener() {
-            public void a() {
+            public void onLoaded() {
                 loaded[0] = true;
             }
 
-            public void b() {
+            public void onFailed() {
             }
         });
         TestServer.await(() -> loaded[0]);
