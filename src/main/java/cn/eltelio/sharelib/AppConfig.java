@@ -45,11 +45,11 @@ public class AppConfig {
         /** The browser to download when sharing through one that is missing. */
         @SerializedName("alert") public BrowserAlertData alertData;
         /** WeChat, Weibo, copy and more share the short URL. */
-        @SerializedName("shortLink") public boolean f;
+        public boolean shortLink;
         /** QQ and QZone share the short URL. */
-        @SerializedName("shortLinkQQ") public boolean g;
+        public boolean shortLinkQQ;
         /** QZone is not offered through QQ. */
-        @SerializedName("noQzoneByQQ") public boolean h;
+        public boolean noQzoneByQQ;
         public String iconUrl;
         public String ruleTitle;
         /** The rules page. */

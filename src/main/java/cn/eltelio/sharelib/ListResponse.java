@@ -1,17 +1,15 @@
 package cn.eltelio.sharelib;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
 
 /** One page of the share list. */
 public class ListResponse {
-    @SerializedName("items") public ArrayList<ShareContent> a;
+    public ArrayList<ShareContent> items;
     /** The reward unit. */
-    @SerializedName("unit") public String b;
+    public String unit;
     /** Rewards are shown. */
-    @SerializedName("showGold") public boolean c;
+    public boolean showGold;
     /** The page number, 0 first. */
-    @SerializedName("page") public int d;
-    @SerializedName("pages") public int e;
+    public int page;
+    public int pages;
 }

@@ -47,10 +47,10 @@ public class ShareServerTest {
     public void shortLinksAreMadeOncePerUrlAndResolve() throws Exception {
         TestServer.start();
         ShortUrlResult[] first = shorten("http://share.eltelio.cn/p?id=1", "http://share.eltelio.cn/p?id=2");
-        assertEquals("http://share.eltelio.cn/p?id=2", first[1].b);
-        assertNotEquals(first[0].a, first[1].a);
-        assertEquals(first[0].a, shorten("http://share.eltelio.cn/p?id=1")[0].a);
-        String code = first[1].a.substring(first[1].a.indexOf("c=") + 2);
+        assertEquals("http://share.eltelio.cn/p?id=2", first[1].longUrl);
+        assertNotEquals(first[0].shortUrl, first[1].shortUrl);
+        assertEquals(first[0].shortUrl, shorten("http://share.eltelio.cn/p?id=1")[0].shortUrl);
+        String code = first[1].shortUrl.substring(first[1].shortUrl.indexOf("c=") + 2);
         assertEquals("http://share.eltelio.cn/p?id=2", ParamsUtils.call("share/s?c=" + code, null).getAsJsonObject().get("long").getAsString());
         assertEquals(0, shorten().length);
         try {

@@ -48,31 +48,31 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     @Override
     public void onResponse(ListResponse response) {
         // A null or empty page counts as a failure and takes the else branch.
-        if (response != null && response.a != null && response.a.size() != 0) {
-            owner.dataLoaded = response.c;
-            owner.title = TextUtils.isEmpty(response.b) ? "金币" : response.b;
-            Logger.info("item = "+response.a.size());
-            // A response.d of 0 replaces the list and resets the page count to 1. Any other value
+        if (response != null && response.items != null && response.items.size() != 0) {
+            owner.dataLoaded = response.showGold;
+            owner.title = TextUtils.isEmpty(response.unit) ? "金币" : response.unit;
+            Logger.info("item = "+response.items.size());
+            // A response.page of 0 replaces the list and resets the page count to 1. Any other value
             // appends a page.
-            if(response.d ==0 ) {
-                if (response.a != null && response.a.size() != 0) {
-                    owner.adapter.setItems(response.a);
+            if(response.page ==0 ) {
+                if (response.items != null && response.items.size() != 0) {
+                    owner.adapter.setItems(response.items);
                     owner.listView.post(new FooterResetRunnable(this));
                 }
             }else{
-                owner.adapter.appendItems(response.a);
+                owner.adapter.appendItems(response.items);
             }
 
-            if (AppConfig.getShareConfig().f ||
+            if (AppConfig.getShareConfig().shortLink ||
 
-                AppConfig.getShareConfig().g) {
+                AppConfig.getShareConfig().shortLinkQQ) {
                 //拉短链接
                 Thread t = new Thread(owner.refreshTask);
                 t.start();
             }
-            // response.e is the page limit. For example, with e = 3, after setItems and two
+            // response.pages is the page limit. For example, with pages = 3, after setItems and two
             // appends getPage() is 3, so only pull-from-start remains.
-            if (owner.adapter.getPage() >= response.e) {
+            if (owner.adapter.getPage() >= response.pages) {
                 owner.listView.setMode(Mode.PULL_FROM_START);
             } else {
                 owner.listView.setMode(Mode.BOTH);

@@ -38,8 +38,8 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
         for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
             if (!item.hasShortUrl()) {
                 for(ShortUrlResult res :results){
-                    if(item.getUrl(false).equals(res.b)){
-                        item.shortUrl = res.a;
+                    if(item.getUrl(false).equals(res.longUrl)){
+                        item.shortUrl = res.shortUrl;
                         break;
                     }
                 }

@@ -79,7 +79,7 @@ public class ShareDialog extends Dialog {
     void shareByPlatform(final int platformId) {
         switch (platformId) {
             case 0:
-                String weixinText = shareContent.getText() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String weixinText = shareContent.getText() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 ShareIntents.a(activity, weixinText, shareContent.image);
                 break;
             case 1:
@@ -101,13 +101,13 @@ public class ShareDialog extends Dialog {
                 break;
             case 3:
                 String text = shareContent.getText();
-                String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().f);
+                String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 ShareIntents.b(activity, text + "\n" + middleUrl);
                 break;
             case 4:
                 String desc = ShareText.a();
                 String subject = shareContent.title;
-                String url = shareContent.getUrl(AppConfig.getShareConfig().g);
+                String url = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText = shareContent.getText();
                 String imageUrl = shareContent.image;
                 ShareIntents.a(activity, desc, subject, url, shareText, imageUrl);
@@ -115,7 +115,7 @@ public class ShareDialog extends Dialog {
             case 5:
                 String desc1 = ShareText.a();
                 String subject1 = shareContent.title;
-                String url1 = shareContent.getUrl(AppConfig.getShareConfig().g);
+                String url1 = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText1 = shareContent.getText();
                 String imageUrl1 = shareContent.image;
                 ShareIntents.b(activity, desc1, subject1, url1, shareText1, imageUrl1);
@@ -124,23 +124,23 @@ public class ShareDialog extends Dialog {
             case 6:
                 String localPath = ImageLoader.getInstance().b(shareContent.image);
                 File imageFile = new File(localPath);
-                String qzoneText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String qzoneText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
                     ShareIntents.b(activity, qzoneText, localPath);
                 } else {
-                    ShareIntents.g(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f));
+                    ShareIntents.g(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink));
                 }
 
                 break;
             case 7:
-                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 ShareIntents.a(activity, weiboText);
 
                 break;
             case 8:
-                String mailText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String mailText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 ShareIntents.h(activity, mailText);
 
                 break;

@@ -13,7 +13,7 @@ class ThumbnailTask implements Runnable {
     public void run() {
 
         // The cropped image is written to this path.
-        String shareImage = dialog.shareContent.getUrl(AppConfig.getShareConfig().f);
+        String shareImage = dialog.shareContent.getUrl(AppConfig.getShareConfig().shortLink);
         try {
 	        // crop must hold at least four comma-separated ints: x, y, width and height. Missing or
 	        // non-numeric values throw here and fall through to the centred crop.

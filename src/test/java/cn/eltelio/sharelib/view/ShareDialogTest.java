@@ -39,9 +39,9 @@ public class ShareDialogTest {
 
     private ShareDialog show(int type, String platforms) {
         AppConfig.init(activity);
-        AppConfig.getShareConfig().f = true;
-        AppConfig.getShareConfig().g = false;
-        AppConfig.getShareConfig().h = false;
+        AppConfig.getShareConfig().shortLink = true;
+        AppConfig.getShareConfig().shortLinkQQ = false;
+        AppConfig.getShareConfig().noQzoneByQQ = false;
         AppConfig.getShareConfig().shareText = "desc";
         ShareContent item = new ShareContent();
         item.type = type;
