@@ -6,7 +6,7 @@ import android.content.Context;
 public class DensityUtils {
 
     /** sp to px. */
-    public static float a(Context context, float sp) {
+    public static float sp2px(Context context, float sp) {
         return sp * context.getResources().getDisplayMetrics().scaledDensity;
     }
 

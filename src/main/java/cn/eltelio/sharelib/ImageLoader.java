@@ -34,10 +34,10 @@ public class ImageLoader {
         }
         view.setTag(url);
         workers.execute(() -> {
-            if (a(url)) {
+            if (download(url)) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (url.equals(view.getTag())) {
-                        view.setImageBitmap(BitmapFactory.decodeFile(b(url)));
+                        view.setImageBitmap(BitmapFactory.decodeFile(getCachePath(url)));
                     }
                 });
             }
@@ -45,8 +45,8 @@ public class ImageLoader {
     }
 
     /** Fetches url into the cache unless it is there; whether it is there now. */
-    public boolean a(String url) {
-        File file = new File(b(url));
+    public boolean download(String url) {
+        File file = new File(getCachePath(url));
         if (!file.exists()) {
             File part = new File(file.getPath() + ".part");
             try {
@@ -68,7 +68,7 @@ public class ImageLoader {
     }
 
     /** The cache file of a url (or of any key). */
-    public String b(String key) {
+    public String getCachePath(String key) {
         File dir = AppConfig.context.getExternalCacheDir();
         if (dir == null) {
             dir = AppConfig.context.getCacheDir();

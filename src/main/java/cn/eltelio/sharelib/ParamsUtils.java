@@ -89,7 +89,7 @@ public class ParamsUtils {
     }
 
     /** What a page is told about the app and device. */
-    public static Map<String, String> c() {
+    public static Map<String, String> getPageParams() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("pkg", AppConfig.context.getPackageName());
         params.put("device", Settings.Secure.getString(AppConfig.context.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -97,7 +97,7 @@ public class ParamsUtils {
     }
 
     /** The params as form-safe JSON. */
-    public static String b(Map<String, String> params) throws IOException {
+    public static String toFormJson(Map<String, String> params) throws IOException {
         return URLEncoder.encode(GSON.toJson(params), "UTF-8");
     }
 }

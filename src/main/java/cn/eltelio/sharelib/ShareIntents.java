@@ -40,7 +40,7 @@ public class ShareIntents {
     }
 
     private static String fetched(String imageUrl) {
-        String path = ImageLoader.getInstance().b(imageUrl);
+        String path = ImageLoader.getInstance().getCachePath(imageUrl);
         return new File(path).exists() ? path : null;
     }
 

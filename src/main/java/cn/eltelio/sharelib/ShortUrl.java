@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class ShortUrl {
 
     /** Asks short links for longUrls, on the calling thread. */
-    public static void a(ArrayList<String> longUrls, RequestCallback<ShortUrlResult[], String> callback) {
+    public static void shorten(ArrayList<String> longUrls, RequestCallback<ShortUrlResult[], String> callback) {
         try {
             String form = "urls=" + URLEncoder.encode(ParamsUtils.GSON.toJson(longUrls), "UTF-8");
             callback.onSuccess(ParamsUtils.GSON.fromJson(ParamsUtils.call("share/short", form), ShortUrlResult[].class));

@@ -28,7 +28,7 @@ public class ShareServerTest {
 
     private static ShortUrlResult[] shorten(String... urls) {
         ShortUrlResult[][] results = {null};
-        ShortUrl.a(new ArrayList<>(Arrays.asList(urls)), new RequestCallback<ShortUrlResult[], String>() {
+        ShortUrl.shorten(new ArrayList<>(Arrays.asList(urls)), new RequestCallback<ShortUrlResult[], String>() {
             @Override
             public void onSuccess(ShortUrlResult[] result) {
                 results[0] = result;

@@ -43,7 +43,7 @@ class LongToShortRunnable implements Runnable {
                 return;
             }
                 // The filtered list goes with the request so results can be matched back by URL.
-                ShortUrl.a(urls, new LongToShortCallback(this,ShareItems));
+                ShortUrl.shorten(urls, new LongToShortCallback(this,ShareItems));
 
         }
     }

@@ -31,7 +31,7 @@ public class MyProgress extends ProgressBar {
 	private void initPaint() {
 		textPaint = new Paint();
 		textPaint.setColor(Color.BLUE);
-		textPaint.setTextSize(DensityUtils.a(getContext(), 14.0F));
+		textPaint.setTextSize(DensityUtils.sp2px(getContext(), 14.0F));
 		textPaint.setFakeBoldText(true);
 		textPaint.setAntiAlias(true);
 	}

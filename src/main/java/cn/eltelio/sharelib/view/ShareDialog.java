@@ -105,7 +105,7 @@ public class ShareDialog extends Dialog {
                 ShareIntents.b(activity, text + "\n" + middleUrl);
                 break;
             case 4:
-                String desc = ShareText.a();
+                String desc = ShareText.get();
                 String subject = shareContent.title;
                 String url = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText = shareContent.getText();
@@ -113,7 +113,7 @@ public class ShareDialog extends Dialog {
                 ShareIntents.a(activity, desc, subject, url, shareText, imageUrl);
                 break;
             case 5:
-                String desc1 = ShareText.a();
+                String desc1 = ShareText.get();
                 String subject1 = shareContent.title;
                 String url1 = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText1 = shareContent.getText();
@@ -122,7 +122,7 @@ public class ShareDialog extends Dialog {
                 break;
 
             case 6:
-                String localPath = ImageLoader.getInstance().b(shareContent.image);
+                String localPath = ImageLoader.getInstance().getCachePath(shareContent.image);
                 File imageFile = new File(localPath);
                 String qzoneText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 // The image is attached only when its local cached copy exists. Otherwise the same
@@ -153,7 +153,7 @@ public class ShareDialog extends Dialog {
      * not-supported toast.
      */
     void shareFile(final int platformId, String rawFilePath) {
-        String localFilePath = ImageLoader.getInstance().b(rawFilePath);
+        String localFilePath = ImageLoader.getInstance().getCachePath(rawFilePath);
         switch (platformId) {
             case 0:
                 ArrayList<Uri> uris = new ArrayList<Uri>();
@@ -212,12 +212,12 @@ public class ShareDialog extends Dialog {
      * side 300 starting at (300, 450).
      */
     boolean cropBitmap(String posterFile, String shareImagePath) {
-        boolean result = ImageLoader.getInstance().a(posterFile);
+        boolean result = ImageLoader.getInstance().download(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
                 int side = bitmap.getWidth() / 3;
-                result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.getInstance().b(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
@@ -237,17 +237,17 @@ public class ShareDialog extends Dialog {
      * @return 截图生产缩略图是否成功
      */
     final boolean cropBitmapToFile(String posterFile, String shareImagePath, int args0, int args1, int args2, int args3) {
-        boolean result = ImageLoader.getInstance().a(posterFile);
+        boolean result = ImageLoader.getInstance().download(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
-                result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.getInstance().b(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
             }
         }
-        Logger.info("" + ImageLoader.getInstance().b(posterFile));
+        Logger.info("" + ImageLoader.getInstance().getCachePath(posterFile));
         Logger.info("createBitmapFile " + result);
         return result;
     }

@@ -161,10 +161,10 @@ class ShareGridAdapter extends BaseAdapter {
                         qzone = true;
                     }
                     // QZone appears when the com.qzone check passes. Failing that, it appears when
-                    // AppConfig.getShareConfig().noQzoneByQQ is false, ShareText.a() is non-empty and the QQ package
-                    // check passes.
+                    // AppConfig.getShareConfig().noQzoneByQQ is false, ShareText.get() is non-empty and
+                    // the QQ package check passes.
                     if (qzone || (
-                            !AppConfig.getShareConfig().noQzoneByQQ && !TextUtils.isEmpty(ShareText.a())
+                            !AppConfig.getShareConfig().noQzoneByQQ && !TextUtils.isEmpty(ShareText.get())
                                     && AppUtils.isAppInstalled(host.activity, "com.tencent.mobileqq"))) {
                         ShareItem item5 = new ShareItem(this.host);
                         item5.label = "QQ空间";

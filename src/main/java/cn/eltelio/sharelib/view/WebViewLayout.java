@@ -293,7 +293,7 @@ public class WebViewLayout extends LinearLayout {
 		try {
 	    	if (postData) {
 	    		// The POST body is the UTF-8 bytes of a single form field named data.
-	    		String postData = "data=" + ParamsUtils.b(ParamsUtils.c());
+	    		String postData = "data=" + ParamsUtils.toFormJson(ParamsUtils.getPageParams());
 	    		byte[] postBytes = postData.getBytes("UTF-8");
 	    		this.webView.postUrl(url, postBytes);
 	    	} else {
