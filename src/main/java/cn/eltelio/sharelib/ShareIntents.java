@@ -54,12 +54,12 @@ public class ShareIntents {
     }
 
     /** WeChat Moments: text and the image. */
-    public static void a(Activity activity, String text, String imageUrl) {
+    public static void shareToMoments(Activity activity, String text, String imageUrl) {
         send(activity, MOMENTS, null, text, fetched(imageUrl));
     }
 
     /** WeChat Moments: text and images. */
-    public static void a(Activity activity, String text, ArrayList<Uri> images) {
+    public static void shareImagesToMoments(Activity activity, String text, ArrayList<Uri> images) {
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setComponent(ComponentName.unflattenFromString(MOMENTS));
         intent.setType("image/*");
@@ -69,54 +69,54 @@ public class ShareIntents {
     }
 
     /** WeChat friend: text. */
-    public static void b(Activity activity, String text) {
+    public static void shareToWechat(Activity activity, String text) {
         send(activity, WECHAT, null, text, null);
     }
 
     /** WeChat friend: an image file. */
-    public static void c(Activity activity, String path) {
+    public static void shareImageToWechat(Activity activity, String path) {
         send(activity, WECHAT, null, null, path);
     }
 
     /** QQ friend. */
-    public static void a(Activity activity, String desc, String title, String url, String text, String imageUrl) {
+    public static void shareToQQ(Activity activity, String desc, String title, String url, String text, String imageUrl) {
         send(activity, QQ, title, join(desc, text, url), fetched(imageUrl));
     }
 
     /** QZone. */
-    public static void b(Activity activity, String desc, String title, String url, String text, String imageUrl) {
+    public static void shareToQzone(Activity activity, String desc, String title, String url, String text, String imageUrl) {
         send(activity, qzone(activity), title, join(desc, text, url), fetched(imageUrl));
     }
 
     /** QQ friend: an image file. */
-    public static void e(Activity activity, String path) {
+    public static void shareImageToQQ(Activity activity, String path) {
         send(activity, QQ, null, null, path);
     }
 
     /** QZone: text and an image file. */
-    public static void a(Context context, String text, String path) {
+    public static void shareImageToQzone(Context context, String text, String path) {
         send(context, qzone(context), null, text, path);
     }
 
     /** Weibo: text and an image file. */
-    public static void b(Activity activity, String text, String path) {
+    public static void shareImageToWeibo(Activity activity, String text, String path) {
         send(activity, WEIBO, null, text, path);
     }
 
     /** Weibo: text. */
-    public static void g(Activity activity, String text) {
+    public static void shareToWeibo(Activity activity, String text) {
         send(activity, WEIBO, null, text, null);
     }
 
     /** Copies text. */
-    public static void a(Activity activity, String text) {
+    public static void copyText(Activity activity, String text) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", text));
         ToastUtils.show("已复制到剪贴板");
     }
 
     /** Any app, chosen by the user. */
-    public static void h(Activity activity, String text) {
+    public static void shareToChooser(Activity activity, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -80,7 +80,7 @@ public class ShareDialog extends Dialog {
         switch (platformId) {
             case 0:
                 String weixinText = shareContent.getText() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.a(activity, weixinText, shareContent.image);
+                ShareIntents.shareToMoments(activity, weixinText, shareContent.image);
                 break;
             case 1:
                 String qDownloadUrl = shareContent.getBrowserUrl();
@@ -102,7 +102,7 @@ public class ShareDialog extends Dialog {
             case 3:
                 String text = shareContent.getText();
                 String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.b(activity, text + "\n" + middleUrl);
+                ShareIntents.shareToWechat(activity, text + "\n" + middleUrl);
                 break;
             case 4:
                 String desc = ShareText.get();
@@ -110,7 +110,7 @@ public class ShareDialog extends Dialog {
                 String url = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText = shareContent.getText();
                 String imageUrl = shareContent.image;
-                ShareIntents.a(activity, desc, subject, url, shareText, imageUrl);
+                ShareIntents.shareToQQ(activity, desc, subject, url, shareText, imageUrl);
                 break;
             case 5:
                 String desc1 = ShareText.get();
@@ -118,7 +118,7 @@ public class ShareDialog extends Dialog {
                 String url1 = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
                 String shareText1 = shareContent.getText();
                 String imageUrl1 = shareContent.image;
-                ShareIntents.b(activity, desc1, subject1, url1, shareText1, imageUrl1);
+                ShareIntents.shareToQzone(activity, desc1, subject1, url1, shareText1, imageUrl1);
                 break;
 
             case 6:
@@ -128,20 +128,20 @@ public class ShareDialog extends Dialog {
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
-                    ShareIntents.b(activity, qzoneText, localPath);
+                    ShareIntents.shareImageToWeibo(activity, qzoneText, localPath);
                 } else {
-                    ShareIntents.g(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink));
+                    ShareIntents.shareToWeibo(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink));
                 }
 
                 break;
             case 7:
                 String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.a(activity, weiboText);
+                ShareIntents.copyText(activity, weiboText);
 
                 break;
             case 8:
                 String mailText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.h(activity, mailText);
+                ShareIntents.shareToChooser(activity, mailText);
 
                 break;
         }
@@ -158,7 +158,7 @@ public class ShareDialog extends Dialog {
             case 0:
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 uris.add(Uri.fromFile(new File(localFilePath)));
-                ShareIntents.a(activity, shareContent.getText(), uris);
+                ShareIntents.shareImagesToMoments(activity, shareContent.getText(), uris);
                 break;
             case 1:
                 ToastUtils.show("暂不支持");
@@ -167,16 +167,16 @@ public class ShareDialog extends Dialog {
                 ToastUtils.show("暂不支持");
                 break;
             case 3:
-                ShareIntents.c(activity, localFilePath);
+                ShareIntents.shareImageToWechat(activity, localFilePath);
                 break;
             case 4:
-                ShareIntents.e(activity, localFilePath);
+                ShareIntents.shareImageToQQ(activity, localFilePath);
                 break;
             case 5:
-                ShareIntents.a((Context) activity, shareContent.getText(), localFilePath);
+                ShareIntents.shareImageToQzone(activity, shareContent.getText(), localFilePath);
                 break;
             case 6:
-                ShareIntents.b(activity, shareContent.getText(), localFilePath);
+                ShareIntents.shareImageToWeibo(activity, shareContent.getText(), localFilePath);
                 break;
             case 7:
                 ToastUtils.show("暂不支持");
