@@ -124,24 +124,24 @@ public class ShareDialog extends Dialog {
             case 6:
                 String localPath = ImageLoader.getInstance().getCachePath(shareContent.image);
                 File imageFile = new File(localPath);
-                String qzoneText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
-                    ShareIntents.shareImageToWeibo(activity, qzoneText, localPath);
+                    ShareIntents.shareImageToWeibo(activity, weiboText, localPath);
                 } else {
                     ShareIntents.shareToWeibo(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink));
                 }
 
                 break;
             case 7:
-                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.copyText(activity, weiboText);
+                String copyText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.copyText(activity, copyText);
 
                 break;
             case 8:
-                String mailText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
-                ShareIntents.shareToChooser(activity, mailText);
+                String moreText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.shareToChooser(activity, moreText);
 
                 break;
         }
