@@ -230,18 +230,18 @@ public class ShareDialog extends Dialog {
      * 按照指定区域从图片截取缩略图
      * @param posterFile 媒资图片
      * @param shareImagePath 从媒资图片截取产生的缩略图
-     * @param args0 起始横坐标
-     * @param args1 起始纵坐标
-     * @param args2 截图的宽度
-     * @param args3 截图的高度
+     * @param x 起始横坐标
+     * @param y 起始纵坐标
+     * @param w 截图的宽度
+     * @param h 截图的高度
      * @return 截图生产缩略图是否成功
      */
-    final boolean cropBitmapToFile(String posterFile, String shareImagePath, int args0, int args1, int args2, int args3) {
+    final boolean cropBitmapToFile(String posterFile, String shareImagePath, int x, int y, int w, int h) {
         boolean result = ImageLoader.getInstance().download(posterFile);
         if (result) {
             Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
-                result = BitmapUtils.cropToFile(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.getInstance().getCachePath(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, x, y, w, h, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
