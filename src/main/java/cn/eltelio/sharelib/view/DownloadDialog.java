@@ -147,7 +147,7 @@ public class DownloadDialog extends Dialog implements Runnable {
     private void initViews() {
 
         // 取消按钮
-        ((ImageView) findViewById(ResourceUtils.getViewId(activity, "close"))).setOnClickListener(new CancelClickListener(this));
+        findViewById(ResourceUtils.getViewId(activity, "close")).setOnClickListener(new CancelClickListener(this));
 
         // 文本内容
         TextView text = (TextView) findViewById(ResourceUtils.getViewId(activity, "text"));

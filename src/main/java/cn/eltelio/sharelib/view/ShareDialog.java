@@ -217,7 +217,7 @@ public class ShareDialog extends Dialog {
             Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
                 int side = bitmap.getWidth() / 3;
-                result = BitmapUtils.cropToFile(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.getInstance().getCachePath(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
@@ -255,8 +255,7 @@ public class ShareDialog extends Dialog {
     final void prepareAndShare(int platformId) {
         // Cropping and file writing run on a separate thread, and the share intent is started from
         // that thread.
-        ThumbnailTask thummnailTask = new ThumbnailTask(ShareDialog.this, platformId);
-        new Thread(thummnailTask).start();
+        new Thread(new ThumbnailTask(ShareDialog.this, platformId)).start();
     }
 
     public void showShareContent(ShareContent shareContent) {

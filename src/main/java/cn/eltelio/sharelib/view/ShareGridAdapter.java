@@ -233,7 +233,7 @@ class ShareGridAdapter extends BaseAdapter {
                     null);
         }
 
-        selected = (ShareItem) items.get(position);
+        selected = items.get(position);
         ((ImageView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemIcon"))).setImageResource(
                 ResourceUtils.getDrawableId(this.host.activity, selected.iconName));
         ((TextView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemName"))).setText(selected.label);

@@ -148,7 +148,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
 
         listView = (PullToRefreshListView) findViewById(ResourceUtils.getViewId(activity, "listView"));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+        listView.setOnItemClickListener(this);
         configureRefresh();
     }
 

@@ -35,11 +35,11 @@ final class OverScrollWebView extends WebView {
 	 * Scaled content height beyond the visible area, never below 0.
 	 */
 	private int getScrollRange() {
-		float contentHeight = ((WebView) refreshView.refreshableView).getContentHeight();
+		float contentHeight = refreshView.refreshableView.getContentHeight();
 		// Content height is unscaled, so it is multiplied by the zoom scale first. For example,
 		// 1000 at scale 1.5 is 1500, and minus a 600 visible height that gives 900.
 		return (int) Math.max(0.0f,
-				FloatMath.floor(((WebView) refreshView.refreshableView).getScale() * contentHeight)
+				FloatMath.floor(refreshView.refreshableView.getScale() * contentHeight)
 						- (getHeight() - getPaddingBottom() - getPaddingTop()));
 	}
 }
