@@ -205,15 +205,15 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
         iv.setVisibility(View.VISIBLE);
 
         // 从配置或本地得到icon，设置，若没有，设置本地
-        Logger.debug("getIconUrl()=" + getIconUrl2());
-        if (TextUtils.isEmpty(getIconUrl2())) {
+        Logger.debug("getIconUrl()=" + getIconUrl());
+        if (TextUtils.isEmpty(getIconUrl())) {
             iv.setImageResource(ResourceUtils.getDrawableId(activity, "bj_more_icon_qa"));
         } else {
-            ImageLoader.getInstance().displayImage(getIconUrl2(), iv);
+            ImageLoader.getInstance().displayImage(getIconUrl(), iv);
         }
     }
 
-    private String getIconUrl2() {
+    private String getIconUrl() {
         String iconUrl = null;
         if (AppConfig.getShareConfig() != null) {
             iconUrl = AppConfig.getShareConfig().iconUrl;
