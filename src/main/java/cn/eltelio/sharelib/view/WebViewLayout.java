@@ -52,7 +52,7 @@ public class WebViewLayout extends LinearLayout {
     private OnClickListener leftClickListener;
     private int rightIconRes;
     private OnClickListener rightClickListener;
-    private OnClickListener refreshClickListener = new WebBackClickListener(this);
+    private OnClickListener refreshClickListener = new WebReloadClickListener(this);
     UrlListener callback;
     
 	public WebViewLayout(Activity context, String title, String url, boolean postData) {
@@ -194,7 +194,7 @@ public class WebViewLayout extends LinearLayout {
 		}
 		if (this.leftClickListener == null) {
 			this.leftButton.setVisibility(View.INVISIBLE);
-			this.leftButton.setOnClickListener(new WebRefreshClickListener(this));
+			this.leftButton.setOnClickListener(new WebGoBackClickListener(this));
 		} else {
 			this.leftButton.setVisibility(View.VISIBLE);
 			if (this.leftIconRes != 0) {

@@ -2,11 +2,11 @@ package cn.eltelio.sharelib.view;
 
 import android.view.View;
 
-class WebRefreshClickListener implements View.OnClickListener {
+class WebGoBackClickListener implements View.OnClickListener {
 
     final WebViewLayout owner;
 
-    WebRefreshClickListener(WebViewLayout webViewLayout) {
+    WebGoBackClickListener(WebViewLayout webViewLayout) {
         owner= webViewLayout;
     }
 

@@ -2,11 +2,11 @@ package cn.eltelio.sharelib.view;
 
 import android.view.View;
 
-class WebBackClickListener implements View.OnClickListener {
+class WebReloadClickListener implements View.OnClickListener {
 
     final WebViewLayout owner;
 
-    WebBackClickListener(WebViewLayout webViewLayout) {
+    WebReloadClickListener(WebViewLayout webViewLayout) {
         owner= webViewLayout;
     }
 
