@@ -57,7 +57,7 @@ class ListLoadCallback extends ListRequest<ListResponse> {
             if(response.page ==0 ) {
                 if (response.items != null && response.items.size() != 0) {
                     owner.adapter.setItems(response.items);
-                    owner.listView.post(new FooterResetRunnable(this));
+                    owner.listView.post(new ShowGuideRunnable(this));
                 }
             }else{
                 owner.adapter.appendItems(response.items);

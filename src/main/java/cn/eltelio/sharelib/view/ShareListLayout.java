@@ -166,7 +166,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
             AppConfig.prefs.put("guide1", true);
             RelativeLayout guideView = new RelativeLayout(activity);
             guideView.setBackgroundColor(Color.parseColor("#bb000000"));
-            guideView.setOnClickListener(new RefreshClickListener(this));
+            guideView.setOnClickListener(new HideGuideClickListener(this));
             View item = adapter.getView(0, null, listView);
             item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int h = item.getMeasuredHeight();

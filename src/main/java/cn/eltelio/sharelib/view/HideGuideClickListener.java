@@ -2,11 +2,11 @@ package cn.eltelio.sharelib.view;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class HideGuideClickListener implements View.OnClickListener {
 
     final ShareListLayout owner;
 
-    RefreshClickListener(ShareListLayout owner) {
+    HideGuideClickListener(ShareListLayout owner) {
         this.owner= owner;
     }
 

@@ -1,10 +1,10 @@
 package cn.eltelio.sharelib.view;
 
-class FooterResetRunnable implements Runnable {
+class ShowGuideRunnable implements Runnable {
 
     final ListLoadCallback owner;
 
-    FooterResetRunnable(ListLoadCallback listLoadCallback) {
+    ShowGuideRunnable(ListLoadCallback listLoadCallback) {
         owner = listLoadCallback;
     }
 
