@@ -16,14 +16,14 @@ import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
 /***** 请求列表回调 *****/
 class ListLoadCallback extends ListRequest<ListResponse> {
     final ShareListLayout owner;
-    private final boolean loadMore;
-    private final int pageSize;
+    private final boolean retryIfEmpty;
+    private final int page;
 
-    ListLoadCallback(ShareListLayout shareListLayout, Context context, boolean loadMore, int pageSize) {
+    ListLoadCallback(ShareListLayout shareListLayout, Context context, boolean retryIfEmpty, int page) {
         super(context);
         this.owner = shareListLayout;
-        this.loadMore = loadMore;
-        this.pageSize = pageSize;
+        this.retryIfEmpty = retryIfEmpty;
+        this.page = page;
     }
 
     /**
@@ -80,10 +80,10 @@ class ListLoadCallback extends ListRequest<ListResponse> {
             refreshFooter();
 
         } else {
-            // During load-more, an empty page calls requestPage(pageSize, false) instead of
-            // showing the toast.
-            if (loadMore) {
-                owner.requestPage(pageSize, false);
+            // With retryIfEmpty, an empty page is asked for once more, requestPage(page, false),
+            // instead of showing the toast.
+            if (retryIfEmpty) {
+                owner.requestPage(page, false);
             } else {
                 ToastUtils.show("数据加载失败，请重试");
                 refreshFooter();

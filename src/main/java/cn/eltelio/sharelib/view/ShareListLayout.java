@@ -73,8 +73,8 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
         refreshList();
     }
 
-    void requestPage(int page, boolean cleanFirst) {
-        ParamsUtils.requestShareList(page, new ListLoadCallback(this, getContext(), cleanFirst, page));
+    void requestPage(int page, boolean retryIfEmpty) {
+        ParamsUtils.requestShareList(page, new ListLoadCallback(this, getContext(), retryIfEmpty, page));
     }
 
     final void dispatchItem(ShareContent item) {
