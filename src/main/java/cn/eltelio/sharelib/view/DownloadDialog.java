@@ -16,7 +16,7 @@ import cn.eltelio.sharelib.AppUtils;
 import cn.eltelio.sharelib.BrowserAlertData;
 import cn.eltelio.sharelib.ImageLoader;
 import cn.eltelio.sharelib.Logger;
-import cn.eltelio.sharelib.NetworkUtil2;
+import cn.eltelio.sharelib.NetworkUtils;
 import cn.eltelio.sharelib.ParamsUtils;
 import cn.eltelio.sharelib.ResourceUtils;
 import cn.eltelio.sharelib.ToastUtils;
@@ -203,7 +203,7 @@ public class DownloadDialog extends Dialog implements Runnable {
             }
         } else if (downloadThread == null) {
             Logger.info("thread == null");
-            if (NetworkUtil2.isConnected()) {
+            if (NetworkUtils.isConnected()) {
                 startDownload();
             } else {
                 ToastUtils.show("无网络连接，请检查网络后再试");
