@@ -41,7 +41,7 @@ public class WebViewLayout extends LinearLayout {
     /**
      * 是否随传感器旋转屏幕
      */
-    private boolean forceLandscape = false;
+    private boolean rotateWithSensor = false;
     private boolean errorViewAdded;
     private WebView webView;
     private Callback listener;
@@ -252,7 +252,7 @@ public class WebViewLayout extends LinearLayout {
 	    LayoutInflater.from(this.activity).inflate(ResourceUtils.getLayoutId(this.activity, "bj_zqb_webview"), this, true);
 	    Logger.debug("LayoutInflater inflate");
 		// destroy() resets the orientation to portrait.
-		if (this.forceLandscape) {
+		if (this.rotateWithSensor) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 		setupTitleBar();
@@ -340,7 +340,7 @@ public class WebViewLayout extends LinearLayout {
 		// reapplies sensor orientation.
 		if (changedView == this && visibility == View.VISIBLE) {
 			Logger.debug(getTitle() + " onVisibilityChanged");
-			if (forceLandscape) {
+			if (rotateWithSensor) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		}
