@@ -1,6 +1,7 @@
 package cn.eltelio.sharelib.view;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -44,7 +45,7 @@ class BrowserChromeClient extends WebChromeClient {
         if (this.view.activity != null && !TextUtils.isEmpty(message)) {
 
             Toast toast = Toast.makeText(this.view.activity, message, Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             TextView v = new TextView(this.view.activity);
             v.setText(message);
             v.setBackgroundResource(ResourceUtils.getDrawableId(this.view.activity, "box_title_bg"));

@@ -172,17 +172,17 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
             int h = item.getMeasuredHeight();
             item.setOnClickListener(new FirstItemClickListener(this));
             item.setId(1);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, h);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, h);
             params1.topMargin = DensityUtils.dip2px(activity, 40);
             guideView.addView(item, params1);
 
             ImageView iv2 = new ImageView(activity);
             iv2.setImageResource(ResourceUtils.getDrawableId(activity, "bj_guide_1"));
-            params1 = new RelativeLayout.LayoutParams(-2, -2);
+            params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params1.addRule(RelativeLayout.BELOW, 1);
             guideView.addView(iv2, params1);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(guideView, params);
         }
     }

@@ -34,9 +34,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header = new LoadingLayout(context);
         footer = new LoadingLayout(context);
         refreshableView = createRefreshableView(context, attrs);
-        addView(header, horizontal() ? new LayoutParams(size, -1) : new LayoutParams(-1, size));
-        addView(refreshableView, new LayoutParams(horizontal() ? 0 : -1, horizontal() ? -1 : 0, 1));
-        addView(footer, horizontal() ? new LayoutParams(size, -1) : new LayoutParams(-1, size));
+        addView(header, horizontal() ? new LayoutParams(size, LayoutParams.MATCH_PARENT) : new LayoutParams(LayoutParams.MATCH_PARENT, size));
+        addView(refreshableView, new LayoutParams(horizontal() ? 0 : LayoutParams.MATCH_PARENT, horizontal() ? LayoutParams.MATCH_PARENT : 0, 1));
+        addView(footer, horizontal() ? new LayoutParams(size, LayoutParams.MATCH_PARENT) : new LayoutParams(LayoutParams.MATCH_PARENT, size));
         setPadding(horizontal() ? -size : 0, horizontal() ? 0 : -size, horizontal() ? -size : 0, horizontal() ? 0 : -size);
     }
 
