@@ -121,13 +121,6 @@ public class WebViewLayout extends LinearLayout {
     }
 
 	/**
-	 * Package-visible bridge to setState() for callers outside this class.
-	 */
-	static void access$1700(WebViewLayout layout, int state) {
-		layout.setState(state);
-	}
-	
-	/**
 	 * Inflates the error layout into the WebView itself, as its last child. setState(1) and
 	 * loadUrl() remove it by that position.
 	 */
@@ -144,10 +137,6 @@ public class WebViewLayout extends LinearLayout {
         this.webView.setHorizontalScrollBarEnabled(false);
     }
 
-	static void access$1900(WebViewLayout layout, String error) {
-		layout.showError(error);
-	}
-	
 	/**
 	 * Leaving an error page marks the error view for removal when the next page reaches state 1.
 	 */
