@@ -11,11 +11,11 @@ import java.util.ArrayList;
 class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
 
     final LongToShortRunnable owner;
-    private final ArrayList ShareItems;
+    private final ArrayList<ShareContent> shareItems;
 
-    LongToShortCallback(LongToShortRunnable owner, ArrayList shareItems) {
+    LongToShortCallback(LongToShortRunnable owner, ArrayList<ShareContent> shareItems) {
         this.owner = owner;
-        ShareItems = shareItems;
+        this.shareItems = shareItems;
     }
 
     /**
@@ -35,7 +35,7 @@ class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
         }
         // Each item takes the first result whose long URL equals its getUrl(false). Unmatched items and
         // items that have a short URL stay unchanged.
-        for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
+        for (ShareContent item : shareItems) {
             if (!item.hasShortUrl()) {
                 for(ShortUrlResult res :results){
                     if(item.getUrl(false).equals(res.longUrl)){

@@ -21,19 +21,19 @@ class LongToShortRunnable implements Runnable {
         // Only items shared by link are collected. Of those, only items without a short URL
         // contribute a URL.
         if (owner.adapter != null) {
-            ArrayList<ShareContent> ShareItems = new ArrayList<ShareContent>();
+            ArrayList<ShareContent> shareItems = new ArrayList<ShareContent>();
             ArrayList<ShareContent> lists = owner.adapter.getItems();
             for (int i = 0; i < lists.size(); i++) {
                 if (lists.get(i).isSharedByLink()) {
-                    ShareItems.add(lists.get(i));
+                    shareItems.add(lists.get(i));
                 }
             }
-            Logger.info("ShareItems size=" + ShareItems.size());
-            if (ShareItems == null || ShareItems.size() == 0) {
+            Logger.info("ShareItems size=" + shareItems.size());
+            if (shareItems == null || shareItems.size() == 0) {
                 return;
             }
             ArrayList<String> urls = new ArrayList<String>();
-            for (ShareContent item : ShareItems) {
+            for (ShareContent item : shareItems) {
                 if (!item.hasShortUrl()) {
                     urls.add(item.getUrl(false));
                 }
@@ -43,7 +43,7 @@ class LongToShortRunnable implements Runnable {
                 return;
             }
                 // The filtered list goes with the request so results can be matched back by URL.
-                ShortUrl.shorten(urls, new LongToShortCallback(this,ShareItems));
+                ShortUrl.shorten(urls, new LongToShortCallback(this,shareItems));
 
         }
     }
