@@ -28,16 +28,16 @@ public class ShareServerTest {
 
     private static ShortUrlResult[] shorten(String... urls) {
         ShortUrlResult[][] results = {null};
-        ShortUrl.a(new ArrayList<>(Arrays.asList(urls)), new RequestCallback<ShortUrlResult[], String>() {
+        ShortUrl.shorten(new ArrayList<>(Arrays.asList(urls)), new RequestCallback<ShortUrlResult[], String>() {
             @Override
-            public void a(ShortUrlResult[] result) {
+            public void onSuccess(ShortUrlResult[] result) {
                 results[0] = result;
             }
 
             @Override
-            public void a(RequestError error, String message) {
+            public void onError(RequestError error, String message) {
                 results[0] = new ShortUrlResult[0];
-                assertEquals(400, error.a());
+                assertEquals(400, error.getCode());
             }
         });
         return results[0];
@@ -47,17 +47,17 @@ public class ShareServerTest {
     public void shortLinksAreMadeOncePerUrlAndResolve() throws Exception {
         TestServer.start();
         ShortUrlResult[] first = shorten("http://share.eltelio.cn/p?id=1", "http://share.eltelio.cn/p?id=2");
-        assertEquals("http://share.eltelio.cn/p?id=2", first[1].b);
-        assertNotEquals(first[0].a, first[1].a);
-        assertEquals(first[0].a, shorten("http://share.eltelio.cn/p?id=1")[0].a);
-        String code = first[1].a.substring(first[1].a.indexOf("c=") + 2);
+        assertEquals("http://share.eltelio.cn/p?id=2", first[1].longUrl);
+        assertNotEquals(first[0].shortUrl, first[1].shortUrl);
+        assertEquals(first[0].shortUrl, shorten("http://share.eltelio.cn/p?id=1")[0].shortUrl);
+        String code = first[1].shortUrl.substring(first[1].shortUrl.indexOf("c=") + 2);
         assertEquals("http://share.eltelio.cn/p?id=2", ParamsUtils.call("share/s?c=" + code, null).getAsJsonObject().get("long").getAsString());
         assertEquals(0, shorten().length);
         try {
             ParamsUtils.call("share/s?c=nope", null);
             fail();
         } catch (RequestError e) {
-            assertEquals(404, e.a());
+            assertEquals(404, e.getCode());
         }
     }
 }

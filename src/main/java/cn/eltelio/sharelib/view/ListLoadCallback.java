@@ -16,63 +16,63 @@ import cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode;
 /***** 请求列表回调 *****/
 class ListLoadCallback extends ListRequest<ListResponse> {
     final ShareListLayout owner;
-    private final boolean loadMore;
-    private final int pageSize;
+    private final boolean retryIfEmpty;
+    private final int page;
 
-    ListLoadCallback(ShareListLayout shareListLayout, Context context, boolean loadMore, int pageSize) {
+    ListLoadCallback(ShareListLayout shareListLayout, Context context, boolean retryIfEmpty, int page) {
         super(context);
         this.owner = shareListLayout;
-        this.loadMore = loadMore;
-        this.pageSize = pageSize;
+        this.retryIfEmpty = retryIfEmpty;
+        this.page = page;
     }
 
     /**
      * Restores both pull modes if only pull-from-end was set, then ends any running refresh.
      */
     private void refreshFooter() {
-        if (owner.listView.i() == Mode.PULL_FROM_END) {
+        if (owner.listView.getMode() == Mode.PULL_FROM_END) {
             owner.listView.setMode(Mode.BOTH);
         }
-        if (owner.listView.o()) {
+        if (owner.listView.isRefreshing()) {
             owner.listView.onRefreshComplete();
         }
     }
 
     @Override
-    public void a(RequestException requestException) {
-        super.a(requestException);
+    public void onFailure(RequestException requestException) {
+        super.onFailure(requestException);
         ToastUtils.show("请求失败请重试:" + requestException);
         refreshFooter();
     }
 
     @Override
-    public void a(ListResponse response) {
+    public void onResponse(ListResponse response) {
         // A null or empty page counts as a failure and takes the else branch.
-        if (response != null && response.a != null && response.a.size() != 0) {
-            owner.dataLoaded = response.c;
-            owner.title = TextUtils.isEmpty(response.b) ? "金币" : response.b;
-            Logger.info("item = "+response.a.size());
-            // A response.d of 0 replaces the list and resets the page count to 1. Any other value
+        if (response != null && response.items != null && response.items.size() != 0) {
+            owner.dataLoaded = response.showGold;
+            owner.title = TextUtils.isEmpty(response.unit) ? "金币" : response.unit;
+            Logger.info("item = "+response.items.size());
+            // A response.page of 0 replaces the list and resets the page count to 1. Any other value
             // appends a page.
-            if(response.d ==0 ) {
-                if (response.a != null && response.a.size() != 0) {
-                    owner.adapter.setItems(response.a);
-                    owner.listView.post(new FooterResetRunnable(this));
+            if(response.page ==0 ) {
+                if (response.items != null && response.items.size() != 0) {
+                    owner.adapter.setItems(response.items);
+                    owner.listView.post(new ShowGuideRunnable(this));
                 }
             }else{
-                owner.adapter.appendItems(response.a);
+                owner.adapter.appendItems(response.items);
             }
 
-            if (AppConfig.getShareConfig().f ||
+            if (AppConfig.getShareConfig().shortLink ||
 
-                AppConfig.getShareConfig().g) {
+                AppConfig.getShareConfig().shortLinkQQ) {
                 //拉短链接
                 Thread t = new Thread(owner.refreshTask);
                 t.start();
             }
-            // response.e is the page limit. For example, with e = 3, after setItems and two
+            // response.pages is the page limit. For example, with pages = 3, after setItems and two
             // appends getPage() is 3, so only pull-from-start remains.
-            if (owner.adapter.getPage() >= response.e) {
+            if (owner.adapter.getPage() >= response.pages) {
                 owner.listView.setMode(Mode.PULL_FROM_START);
             } else {
                 owner.listView.setMode(Mode.BOTH);
@@ -80,10 +80,10 @@ class ListLoadCallback extends ListRequest<ListResponse> {
             refreshFooter();
 
         } else {
-            // During load-more, an empty page calls requestPage(pageSize, false) instead of
-            // showing the toast.
-            if (loadMore) {
-                owner.requestPage(pageSize, false);
+            // With retryIfEmpty, an empty page is asked for once more, requestPage(page, false),
+            // instead of showing the toast.
+            if (retryIfEmpty) {
+                owner.requestPage(page, false);
             } else {
                 ToastUtils.show("数据加载失败，请重试");
                 refreshFooter();
@@ -96,13 +96,13 @@ class ListLoadCallback extends ListRequest<ListResponse> {
     }
 
     @Override
-    public void a(RequestError requestError) {
-        ToastUtils.show("请求失败请重试:" + requestError.a() + requestError.getMessage());
+    public void onError(RequestError requestError) {
+        ToastUtils.show("请求失败请重试:" + requestError.getCode() + requestError.getMessage());
         refreshFooter();
     }
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
 
     }
 

@@ -11,35 +11,35 @@ import java.util.ArrayList;
 class LongToShortCallback extends RequestCallback<ShortUrlResult[], String> {
 
     final LongToShortRunnable owner;
-    private final ArrayList ShareItems;
+    private final ArrayList<ShareContent> shareItems;
 
-    LongToShortCallback(LongToShortRunnable owner, ArrayList shareItems) {
+    LongToShortCallback(LongToShortRunnable owner, ArrayList<ShareContent> shareItems) {
         this.owner = owner;
-        ShareItems = shareItems;
+        this.shareItems = shareItems;
     }
 
     /**
-     * Failures are only logged, and every item keeps its current i.
+     * Failures are only logged, and every item keeps its current short URL.
      */
     @Override
-    public void a(RequestError requestError, String message) {
+    public void onError(RequestError requestError, String message) {
         Logger.info(message);
     }
 
     @Override
-    public void a(ShortUrlResult[] results) {
-        super.a(results);
+    public void onSuccess(ShortUrlResult[] results) {
+        super.onSuccess(results);
         if(results==null || results.length==0){
             Logger.info("response ==null ");
             return;
         }
-        // Each item takes the first result whose b equals its a(false). Unmatched items and items
-        // with f() true stay unchanged.
-        for (ShareContent item : (ArrayList<ShareContent>)ShareItems) {
-            if (!item.f()) {
+        // Each item takes the first result whose long URL equals its getUrl(false). Unmatched items and
+        // items that have a short URL stay unchanged.
+        for (ShareContent item : shareItems) {
+            if (!item.hasShortUrl()) {
                 for(ShortUrlResult res :results){
-                    if(item.getUrl(false).equals(res.b)){
-                        item.i = res.a;
+                    if(item.getUrl(false).equals(res.longUrl)){
+                        item.shortUrl = res.shortUrl;
                         break;
                     }
                 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -65,11 +66,10 @@ public class ShareDialog extends Dialog {
 
         Window window = this.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM, so the dialog
-        // spans the full width along the bottom edge.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 80;
+        // The dialog spans the full width along the bottom edge.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
     }
 
@@ -79,11 +79,11 @@ public class ShareDialog extends Dialog {
     void shareByPlatform(final int platformId) {
         switch (platformId) {
             case 0:
-                String weixinText = shareContent.a() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().f);
-                ShareIntents.a(activity, weixinText, shareContent.b);
+                String weixinText = shareContent.getText() + "\n" + detailHint + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.shareToMoments(activity, weixinText, shareContent.image);
                 break;
             case 1:
-                String qDownloadUrl = shareContent.c();
+                String qDownloadUrl = shareContent.getBrowserUrl();
                 // If the package check or hand-off fails, this falls back to the download preview
                 // dialog.
                 if (canShareToApp(activity, qDownloadUrl, "com.tencent.mtt")) {
@@ -93,55 +93,55 @@ public class ShareDialog extends Dialog {
                 }
                 break;
             case 2:
-                String ucDownloadUrl = shareContent.c();
+                String ucDownloadUrl = shareContent.getBrowserUrl();
                 // Unlike case 1, nothing happens when this app is unavailable.
                 if (canShareToApp(activity, ucDownloadUrl, "com.UCMobile")) {
                     ToastUtils.show("分享加载中，请稍候...");
                 }
                 break;
             case 3:
-                String text = shareContent.a();
-                String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().f);
-                ShareIntents.b(activity, text + "\n" + middleUrl);
+                String text = shareContent.getText();
+                String middleUrl = shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.shareToWechat(activity, text + "\n" + middleUrl);
                 break;
             case 4:
-                String desc = ShareText.a();
+                String desc = ShareText.get();
                 String subject = shareContent.title;
-                String url = shareContent.getUrl(AppConfig.getShareConfig().g);
-                String imageUrl = shareContent.a();
-                String filePath = shareContent.b;
-                ShareIntents.a(activity, desc, subject, url, imageUrl, filePath);
+                String url = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
+                String shareText = shareContent.getText();
+                String imageUrl = shareContent.image;
+                ShareIntents.shareToQQ(activity, desc, subject, url, shareText, imageUrl);
                 break;
             case 5:
-                String desc1 = ShareText.a();
+                String desc1 = ShareText.get();
                 String subject1 = shareContent.title;
-                String url1 = shareContent.getUrl(AppConfig.getShareConfig().g);
-                String imageUrl1 = shareContent.a();
-                String filePath1 = shareContent.b;
-                ShareIntents.b(activity, desc1, subject1, url1, imageUrl1, filePath1);
+                String url1 = shareContent.getUrl(AppConfig.getShareConfig().shortLinkQQ);
+                String shareText1 = shareContent.getText();
+                String imageUrl1 = shareContent.image;
+                ShareIntents.shareToQzone(activity, desc1, subject1, url1, shareText1, imageUrl1);
                 break;
 
             case 6:
-                String localPath = ImageLoader.getInstance().b(shareContent.b);
+                String localPath = ImageLoader.getInstance().getCachePath(shareContent.image);
                 File imageFile = new File(localPath);
-                String qzoneText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
+                String weiboText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
                 // The image is attached only when its local cached copy exists. Otherwise the same
                 // text is sent alone.
                 if (imageFile.exists()) {
-                    ShareIntents.b(activity, qzoneText, localPath);
+                    ShareIntents.shareImageToWeibo(activity, weiboText, localPath);
                 } else {
-                    ShareIntents.g(activity, shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f));
+                    ShareIntents.shareToWeibo(activity, shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink));
                 }
 
                 break;
             case 7:
-                String weiboText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
-                ShareIntents.a(activity, weiboText);
+                String copyText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.copyText(activity, copyText);
 
                 break;
             case 8:
-                String mailText = shareContent.a() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().f);
-                ShareIntents.h(activity, mailText);
+                String moreText = shareContent.getText() + "\n" + shareContent.getUrl(AppConfig.getShareConfig().shortLink);
+                ShareIntents.shareToChooser(activity, moreText);
 
                 break;
         }
@@ -153,12 +153,12 @@ public class ShareDialog extends Dialog {
      * not-supported toast.
      */
     void shareFile(final int platformId, String rawFilePath) {
-        String localFilePath = ImageLoader.getInstance().b(rawFilePath);
+        String localFilePath = ImageLoader.getInstance().getCachePath(rawFilePath);
         switch (platformId) {
             case 0:
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 uris.add(Uri.fromFile(new File(localFilePath)));
-                ShareIntents.a(activity, shareContent.a(), uris);
+                ShareIntents.shareImagesToMoments(activity, shareContent.getText(), uris);
                 break;
             case 1:
                 ToastUtils.show("暂不支持");
@@ -167,16 +167,16 @@ public class ShareDialog extends Dialog {
                 ToastUtils.show("暂不支持");
                 break;
             case 3:
-                ShareIntents.c(activity, localFilePath);
+                ShareIntents.shareImageToWechat(activity, localFilePath);
                 break;
             case 4:
-                ShareIntents.e(activity, localFilePath);
+                ShareIntents.shareImageToQQ(activity, localFilePath);
                 break;
             case 5:
-                ShareIntents.a((Context) activity, shareContent.a(), localFilePath);
+                ShareIntents.shareImageToQzone(activity, shareContent.getText(), localFilePath);
                 break;
             case 6:
-                ShareIntents.b(activity, shareContent.a(), localFilePath);
+                ShareIntents.shareImageToWeibo(activity, shareContent.getText(), localFilePath);
                 break;
             case 7:
                 ToastUtils.show("暂不支持");
@@ -212,12 +212,12 @@ public class ShareDialog extends Dialog {
      * side 300 starting at (300, 450).
      */
     boolean cropBitmap(String posterFile, String shareImagePath) {
-        boolean result = ImageLoader.getInstance().a(posterFile);
+        boolean result = ImageLoader.getInstance().download(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
                 int side = bitmap.getWidth() / 3;
-                result = BitmapUtils.a(bitmap, shareImagePath, (int)((bitmap.getWidth() - side) / 2), (int)((bitmap.getHeight() - side) / 2), side, side, ImageLoader.getInstance().b(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
@@ -230,24 +230,24 @@ public class ShareDialog extends Dialog {
      * 按照指定区域从图片截取缩略图
      * @param posterFile 媒资图片
      * @param shareImagePath 从媒资图片截取产生的缩略图
-     * @param args0 起始横坐标
-     * @param args1 起始纵坐标
-     * @param args2 截图的宽度
-     * @param args3 截图的高度
+     * @param x 起始横坐标
+     * @param y 起始纵坐标
+     * @param w 截图的宽度
+     * @param h 截图的高度
      * @return 截图生产缩略图是否成功
      */
-    final boolean cropBitmapToFile(String posterFile, String shareImagePath, int args0, int args1, int args2, int args3) {
-        boolean result = ImageLoader.getInstance().a(posterFile);
+    final boolean cropBitmapToFile(String posterFile, String shareImagePath, int x, int y, int w, int h) {
+        boolean result = ImageLoader.getInstance().download(posterFile);
         if (result) {
-            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().b(posterFile));
+            Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getCachePath(posterFile));
             try {
-                result = BitmapUtils.a(bitmap, shareImagePath, args0, args1, args2, args3, ImageLoader.getInstance().b(shareImagePath));
+                result = BitmapUtils.cropToFile(bitmap, shareImagePath, x, y, w, h, ImageLoader.getInstance().getCachePath(shareImagePath));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = false;
             }
         }
-        Logger.info("" + ImageLoader.getInstance().b(posterFile));
+        Logger.info("" + ImageLoader.getInstance().getCachePath(posterFile));
         Logger.info("createBitmapFile " + result);
         return result;
     }
@@ -255,8 +255,7 @@ public class ShareDialog extends Dialog {
     final void prepareAndShare(int platformId) {
         // Cropping and file writing run on a separate thread, and the share intent is started from
         // that thread.
-        ThumbnailTask thummnailTask = new ThumbnailTask(ShareDialog.this, platformId);
-        new Thread(thummnailTask).start();
+        new Thread(new ThumbnailTask(ShareDialog.this, platformId)).start();
     }
 
     public void showShareContent(ShareContent shareContent) {

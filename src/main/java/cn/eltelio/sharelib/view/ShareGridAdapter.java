@@ -44,7 +44,7 @@ class ShareGridAdapter extends BaseAdapter {
         // code was already handled, whether or not an entry was added.
         boolean uc = false, qq = false;
         boolean uc_add = false, qq_add = false;
-        String[] platforms = content.j.split(",");
+        String[] platforms = content.platforms.split(",");
 
         for (String s : platforms) {
             int p = -1;
@@ -161,10 +161,10 @@ class ShareGridAdapter extends BaseAdapter {
                         qzone = true;
                     }
                     // QZone appears when the com.qzone check passes. Failing that, it appears when
-                    // AppConfig.getShareConfig().h is false, ShareText.a() is non-empty and the QQ package
-                    // check passes.
+                    // AppConfig.getShareConfig().noQzoneByQQ is false, ShareText.get() is non-empty and
+                    // the QQ package check passes.
                     if (qzone || (
-                            !AppConfig.getShareConfig().h && !TextUtils.isEmpty(ShareText.a())
+                            !AppConfig.getShareConfig().noQzoneByQQ && !TextUtils.isEmpty(ShareText.get())
                                     && AppUtils.isAppInstalled(host.activity, "com.tencent.mobileqq"))) {
                         ShareItem item5 = new ShareItem(this.host);
                         item5.label = "QQ空间";
@@ -233,7 +233,7 @@ class ShareGridAdapter extends BaseAdapter {
                     null);
         }
 
-        selected = (ShareItem) items.get(position);
+        selected = items.get(position);
         ((ImageView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemIcon"))).setImageResource(
                 ResourceUtils.getDrawableId(this.host.activity, selected.iconName));
         ((TextView) convertView.findViewById(ResourceUtils.getViewId(this.host.activity, "gridItemName"))).setText(selected.label);

@@ -73,8 +73,8 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
         refreshList();
     }
 
-    void requestPage(int page, boolean cleanFirst) {
-        ParamsUtils.requestShareList(page, new ListLoadCallback(this, getContext(), cleanFirst, page));
+    void requestPage(int page, boolean retryIfEmpty) {
+        ParamsUtils.requestShareList(page, new ListLoadCallback(this, getContext(), retryIfEmpty, page));
     }
 
     final void dispatchItem(ShareContent item) {
@@ -148,7 +148,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
 
         listView = (PullToRefreshListView) findViewById(ResourceUtils.getViewId(activity, "listView"));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+        listView.setOnItemClickListener(this);
         configureRefresh();
     }
 
@@ -166,38 +166,38 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
             AppConfig.prefs.put("guide1", true);
             RelativeLayout guideView = new RelativeLayout(activity);
             guideView.setBackgroundColor(Color.parseColor("#bb000000"));
-            guideView.setOnClickListener(new RefreshClickListener(this));
+            guideView.setOnClickListener(new HideGuideClickListener(this));
             View item = adapter.getView(0, null, listView);
             item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int h = item.getMeasuredHeight();
             item.setOnClickListener(new FirstItemClickListener(this));
             item.setId(1);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, h);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, h);
             params1.topMargin = DensityUtils.dip2px(activity, 40);
             guideView.addView(item, params1);
 
             ImageView iv2 = new ImageView(activity);
             iv2.setImageResource(ResourceUtils.getDrawableId(activity, "bj_guide_1"));
-            params1 = new RelativeLayout.LayoutParams(-2, -2);
+            params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params1.addRule(RelativeLayout.BELOW, 1);
             guideView.addView(iv2, params1);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(guideView, params);
         }
     }
 
     private void configureRefresh() {
         listView.setMode(cn.eltelio.sharelib.handmark.pulltorefresh.library.Mode.PULL_FROM_START);
-        listView.getLoadingLayoutProxy(true, false).a("下拉刷新");
-        listView.getLoadingLayoutProxy(true, false).b("正在刷新");
-        listView.getLoadingLayoutProxy(true, false).c("释放开始刷新");
-        listView.getLoadingLayoutProxy(false, true).a("上拉加载");
-        listView.getLoadingLayoutProxy(false, true).b("正在加载...");
-        listView.getLoadingLayoutProxy(false, true).c("释放开始加载");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("释放开始刷新");
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("释放开始加载");
         listView.setOnRefreshListener(refreshListener);
 
-        listView.a(new ListScrollListener(listView));
+        listView.setOnScrollListener(new ListScrollListener(listView));
     }
 
     final void refreshTopIcon() {
@@ -205,15 +205,15 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
         iv.setVisibility(View.VISIBLE);
 
         // 从配置或本地得到icon，设置，若没有，设置本地
-        Logger.debug("getIconUrl()=" + getIconUrl2());
-        if (TextUtils.isEmpty(getIconUrl2())) {
+        Logger.debug("getIconUrl()=" + getIconUrl());
+        if (TextUtils.isEmpty(getIconUrl())) {
             iv.setImageResource(ResourceUtils.getDrawableId(activity, "bj_more_icon_qa"));
         } else {
-            ImageLoader.getInstance().displayImage(getIconUrl2(), iv);
+            ImageLoader.getInstance().displayImage(getIconUrl(), iv);
         }
     }
 
-    private String getIconUrl2() {
+    private String getIconUrl() {
         String iconUrl = null;
         if (AppConfig.getShareConfig() != null) {
             iconUrl = AppConfig.getShareConfig().iconUrl;
@@ -238,7 +238,7 @@ public class ShareListLayout extends RelativeLayout implements AdapterView.OnIte
     }
 
     public void refreshList() {
-        listView.q();
+        listView.setRefreshing();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WebViewLayout extends LinearLayout {
     /**
      * 是否随传感器旋转屏幕
      */
-    private boolean forceLandscape = false;
+    private boolean rotateWithSensor = false;
     private boolean errorViewAdded;
     private WebView webView;
     private Callback listener;
@@ -52,7 +52,7 @@ public class WebViewLayout extends LinearLayout {
     private OnClickListener leftClickListener;
     private int rightIconRes;
     private OnClickListener rightClickListener;
-    private OnClickListener refreshClickListener = new WebBackClickListener(this);
+    private OnClickListener refreshClickListener = new WebReloadClickListener(this);
     UrlListener callback;
     
 	public WebViewLayout(Activity context, String title, String url, boolean postData) {
@@ -121,13 +121,6 @@ public class WebViewLayout extends LinearLayout {
     }
 
 	/**
-	 * Package-visible bridge to setState() for callers outside this class.
-	 */
-	static void access$1700(WebViewLayout layout, int state) {
-		layout.setState(state);
-	}
-	
-	/**
 	 * Inflates the error layout into the WebView itself, as its last child. setState(1) and
 	 * loadUrl() remove it by that position.
 	 */
@@ -144,10 +137,6 @@ public class WebViewLayout extends LinearLayout {
         this.webView.setHorizontalScrollBarEnabled(false);
     }
 
-	static void access$1900(WebViewLayout layout, String error) {
-		layout.showError(error);
-	}
-	
 	/**
 	 * Leaving an error page marks the error view for removal when the next page reaches state 1.
 	 */
@@ -194,7 +183,7 @@ public class WebViewLayout extends LinearLayout {
 		}
 		if (this.leftClickListener == null) {
 			this.leftButton.setVisibility(View.INVISIBLE);
-			this.leftButton.setOnClickListener(new WebRefreshClickListener(this));
+			this.leftButton.setOnClickListener(new WebGoBackClickListener(this));
 		} else {
 			this.leftButton.setVisibility(View.VISIBLE);
 			if (this.leftIconRes != 0) {
@@ -252,7 +241,7 @@ public class WebViewLayout extends LinearLayout {
 	    LayoutInflater.from(this.activity).inflate(ResourceUtils.getLayoutId(this.activity, "bj_zqb_webview"), this, true);
 	    Logger.debug("LayoutInflater inflate");
 		// destroy() resets the orientation to portrait.
-		if (this.forceLandscape) {
+		if (this.rotateWithSensor) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 		setupTitleBar();
@@ -293,7 +282,7 @@ public class WebViewLayout extends LinearLayout {
 		try {
 	    	if (postData) {
 	    		// The POST body is the UTF-8 bytes of a single form field named data.
-	    		String postData = "data=" + ParamsUtils.b(ParamsUtils.c());
+	    		String postData = "data=" + ParamsUtils.toFormJson(ParamsUtils.getPageParams());
 	    		byte[] postBytes = postData.getBytes("UTF-8");
 	    		this.webView.postUrl(url, postBytes);
 	    	} else {
@@ -340,7 +329,7 @@ public class WebViewLayout extends LinearLayout {
 		// reapplies sensor orientation.
 		if (changedView == this && visibility == View.VISIBLE) {
 			Logger.debug(getTitle() + " onVisibilityChanged");
-			if (forceLandscape) {
+			if (rotateWithSensor) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		}

@@ -39,17 +39,17 @@ public class DownloadDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
         ShareInfoFetcher.fetch(activity, new DataListener() {
-            public void a() {
+            public void onLoaded() {
                 loaded[0] = true;
             }
 
-            public void b() {
+            public void onFailed() {
             }
         });
         TestServer.await(() -> loaded[0]);
 
         ShareContent item = new ShareContent();
-        item.j = "1";
+        item.platforms = "1";
         item.browserUrl = "http://share.eltelio.cn/share/page?id=1";
         ShareDialog sheet = new ShareDialog(activity, AppConfig.getShareConfig().alertData);
         sheet.showShareContent(item);

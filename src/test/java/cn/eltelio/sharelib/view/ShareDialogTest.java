@@ -39,17 +39,17 @@ public class ShareDialogTest {
 
     private ShareDialog show(int type, String platforms) {
         AppConfig.init(activity);
-        AppConfig.getShareConfig().f = true;
-        AppConfig.getShareConfig().g = false;
-        AppConfig.getShareConfig().h = false;
+        AppConfig.getShareConfig().shortLink = true;
+        AppConfig.getShareConfig().shortLinkQQ = false;
+        AppConfig.getShareConfig().noQzoneByQQ = false;
         AppConfig.getShareConfig().shareText = "desc";
         ShareContent item = new ShareContent();
         item.type = type;
         item.title = "title";
         item.text = "text";
         item.url = "http://long/1";
-        item.i = "http://s/1";
-        item.j = platforms;
+        item.shortUrl = "http://s/1";
+        item.platforms = platforms;
         ShareDialog dialog = new ShareDialog(activity, null);
         dialog.showShareContent(item);
         return dialog;

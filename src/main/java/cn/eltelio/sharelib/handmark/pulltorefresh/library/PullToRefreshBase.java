@@ -34,9 +34,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header = new LoadingLayout(context);
         footer = new LoadingLayout(context);
         refreshableView = createRefreshableView(context, attrs);
-        addView(header, horizontal() ? new LayoutParams(size, -1) : new LayoutParams(-1, size));
-        addView(refreshableView, new LayoutParams(horizontal() ? 0 : -1, horizontal() ? -1 : 0, 1));
-        addView(footer, horizontal() ? new LayoutParams(size, -1) : new LayoutParams(-1, size));
+        addView(header, horizontal() ? new LayoutParams(size, LayoutParams.MATCH_PARENT) : new LayoutParams(LayoutParams.MATCH_PARENT, size));
+        addView(refreshableView, new LayoutParams(horizontal() ? 0 : LayoutParams.MATCH_PARENT, horizontal() ? LayoutParams.MATCH_PARENT : 0, 1));
+        addView(footer, horizontal() ? new LayoutParams(size, LayoutParams.MATCH_PARENT) : new LayoutParams(LayoutParams.MATCH_PARENT, size));
         setPadding(horizontal() ? -size : 0, horizontal() ? 0 : -size, horizontal() ? -size : 0, horizontal() ? 0 : -size);
     }
 
@@ -50,7 +50,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    /** The labels of the header (start), the footer (end) or both: a pull, b refreshing, c release. */
+    /** The labels of the header (start), the footer (end) or both. */
     public LoadingLayoutProxy getLoadingLayoutProxy(boolean start, boolean end) {
         return new LoadingLayoutProxy(start ? header : null, end ? footer : null);
     }
@@ -64,7 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The mode. */
-    public Mode i() {
+    public Mode getMode() {
         return mode;
     }
 
@@ -74,7 +74,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Whether a refresh is running. */
-    public boolean o() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
@@ -87,7 +87,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Starts a refresh from the start, as a pull down would. */
-    public void q() {
+    public void setRefreshing() {
         refresh(false);
     }
 
@@ -99,9 +99,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         scroll(end ? size : -size);
         if (listener2 != null) {
             if (end) {
-                listener2.b(this);
+                listener2.onPullUpToRefresh(this);
             } else {
-                listener2.a(this);
+                listener2.onPullDownToRefresh(this);
             }
         } else if (listener != null) {
             listener.onRefresh(this);
@@ -186,15 +186,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             }
         }
 
-        public void a(String pullLabel) {
+        public void setPullLabel(String pullLabel) {
             set(0, pullLabel);
         }
 
-        public void b(String refreshingLabel) {
+        public void setRefreshingLabel(String refreshingLabel) {
             set(1, refreshingLabel);
         }
 
-        public void c(String releaseLabel) {
+        public void setReleaseLabel(String releaseLabel) {
             set(2, releaseLabel);
         }
     }
