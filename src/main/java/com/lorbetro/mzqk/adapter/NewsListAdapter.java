@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorbetro.mzqk.AppConstants;
 import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.activity.GGWed;
@@ -252,7 +253,7 @@ public class NewsListAdapter extends BaseAdapter {
                 reciList.clear();
             }
             // HotWordsCallback posts the response's words to handler, which adds them to reciList.
-            Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new HotWordsCallback(this, position));
+            Httpget.executeGet(AppConstants.hotWordsUrl).enqueue(new HotWordsCallback(this, position));
         }
     }
 
