@@ -30,7 +30,7 @@ import java.util.HashMap;
  * in vp_main_news.
  */
 public class MainFragment extends BaseFragment {
-    MainActivity activity2;
+    MainActivity mainActivity;
     @BindView(R.id.vp_main_news)
     LinearLayout vpmain;
     @BindView(R.id.race_main_tails)
@@ -91,21 +91,21 @@ public class MainFragment extends BaseFragment {
         try {
             params = new HashMap<>();
             // This cast requires the host activity to be MainActivity.
-            activity2 = (MainActivity) getActivity();
-            intent = new Intent(activity2, GGWed.class);
+            mainActivity = (MainActivity) getActivity();
+            intent = new Intent(mainActivity, GGWed.class);
             try {
-                activity2.setMainState(false);
+                mainActivity.setMainState(false);
                 params = new HashMap<>();
                 tmAwView.loadAd(2575);
                 tmAwView.setAdListener(new MainAdListener(this));
 
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity2);
-                layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-                raceMainTails.setLayoutManager(layoutManager2);
-                adapter = new TeileAdapter(activity2, tabTitles);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                raceMainTails.setLayoutManager(layoutManager);
+                adapter = new TeileAdapter(mainActivity, tabTitles);
                 // The transaction starts here but is committed only after the adapter is attached.
                 // The first news list then replaces whatever is in vp_main_news.
-                transaction = activity2.getSupportFragmentManager().beginTransaction();
+                transaction = mainActivity.getSupportFragmentManager().beginTransaction();
                 newsListFragment = new NewsListFragment();
                 // Must match tabTitles[0], so the list that shows first agrees with the first tab.
                 newsListFragment.setCategory("推荐");
@@ -116,10 +116,10 @@ public class MainFragment extends BaseFragment {
                 // fragment that are already set up.
                 adapter.setOnTabSelectedListener(new MainTabSelectedListener(this));
             } catch (Exception e) {
-                activity2.startActivity(new Intent(activity2, MainActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
             }
         } catch (Exception e) {
-            activity2.startActivity(new Intent(activity2, MainActivity.class));
+            mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
         }
     }
 
@@ -145,7 +145,7 @@ public class MainFragment extends BaseFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.yv_sousuo:
-                Intent intentshare = new Intent(activity2, ShareActivity.class);
+                Intent intentshare = new Intent(mainActivity, ShareActivity.class);
                 startActivity(intentshare);
                 break;
             case R.id.tv_coujiang:
