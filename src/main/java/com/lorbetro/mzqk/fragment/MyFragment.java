@@ -34,7 +34,7 @@ public class MyFragment extends BaseFragment {
     TextView tv_login;
     TextView tvVison;
     LinearLayout llNewsTwo;
-    TextView getTvMylingqu;
+    TextView tvMyLingqu;
     CircleImageView tvMyYue;
     LinearLayout tvMyTixian;
 
@@ -93,7 +93,7 @@ public class MyFragment extends BaseFragment {
     }
 
     /** 我的徒弟: the apprentice ranking, shown below the wallet rows. */
-    void onclinMy() {
+    void showStudents() {
         getChildFragmentManager().beginTransaction().replace(R.id.ll_news_two, new MyStudentFrgament()).commit();
     }
 

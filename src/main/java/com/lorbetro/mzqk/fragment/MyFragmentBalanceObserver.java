@@ -19,6 +19,6 @@ class MyFragmentBalanceObserver extends BaseObserver<StudentListBean> {
 
   @Override
   protected void onHandleSuccess(StudentListBean bean) {
-    fragment.getTvMylingqu.setText("余额 " + bean.getMoney() / 100d + "元");
+    fragment.tvMyLingqu.setText("余额 " + bean.getMoney() / 100d + "元");
   }
 }

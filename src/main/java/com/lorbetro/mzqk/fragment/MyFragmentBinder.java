@@ -37,13 +37,13 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     target.tv_login = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
     target.tvVison = finder.findRequiredViewAsType(source, R.id.tv_van_viosn, "field 'tvVison'", TextView.class);
     target.llNewsTwo = finder.findRequiredViewAsType(source, R.id.ll_news_two, "field 'llNewsTwo'", LinearLayout.class);
-    target.getTvMylingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'getTvMylingqu'", TextView.class);
+    target.tvMyLingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'tvMyLingqu'", TextView.class);
     // tvMyYue is bound as CircleImageView and tvMyTixian as LinearLayout, so the fragment fields
     // must have compatible types.
     target.tvMyYue = finder.findRequiredViewAsType(source, R.id.tv_my_yue, "field 'tvMyYue'", CircleImageView.class);
     target.tvMyTixian = finder.findRequiredViewAsType(source, R.id.tv_my_tixian, "field 'tvMyTixian'", LinearLayout.class);
     // tv_my_son has no target field; only the binder keeps its view.
-    sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'onclinMy'");
+    sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'showStudents'");
     sonView.setOnClickListener(new MyFragmentSonClickListener(this, target));
   }
 
@@ -55,7 +55,7 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     target.tv_login = null;
     target.tvVison = null;
     target.llNewsTwo = null;
-    target.getTvMylingqu = null;
+    target.tvMyLingqu = null;
     target.tvMyYue = null;
     target.tvMyTixian = null;
     helpView.setOnClickListener(null);

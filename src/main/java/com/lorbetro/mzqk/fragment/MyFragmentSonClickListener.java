@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls MyFragment.onclinMy() on a tap; the tapped view is not passed.
+ * Calls MyFragment.showStudents() on a tap; the tapped view is not passed.
  */
 class MyFragmentSonClickListener extends DebouncingOnClickListener {
   final MyFragment fragment;
@@ -17,7 +17,7 @@ class MyFragmentSonClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.onclinMy();
+    fragment.showStudents();
   }
 
   final MyFragmentBinder binder;
