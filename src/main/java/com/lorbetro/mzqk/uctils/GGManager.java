@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.lorbetro.mzqk.activity.GGWed;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.bean.MyGGbean;
-import com.lorbetro.mzqk.bean.NewsListBean;
-import com.lorbetro.mzqk.net.BaseEntity;
 import com.lorbetro.mzqk.net.RetroFactory;
 
 import java.util.HashMap;
@@ -45,7 +43,7 @@ public class GGManager {
      * request code 0 and loads nothing, so the caller must call again after the grant.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void loadNewsAds(final TextView mtv_title, final ImageView mIv_icon, final RelativeLayout ll_ad, final RelativeLayout mll_notbanner, final ImageView mIv_banner, final int adClass) {
+    public void loadNewsAds(final TextView title, final ImageView icon, final RelativeLayout adLayout, final RelativeLayout bannerLayout, final ImageView bannerImage, final int adClass) {
         // Any exception here is logged and dropped, including one from reading the device ID. No
         // loading state or request follows.
         try {
@@ -83,12 +81,10 @@ public class GGManager {
                 hashMap.put("devid", DeviceUtils.getDeviceId(activity));
                 // The version name is sent twice, once as apv and once as v.
                 hashMap.put("v", AppUtils.getVersionName(activity));
-                io.reactivex.Observable<BaseEntity<NewsListBean>> baiGD = RetroFactory.getInstance().getBaiGD(hashMap);
-                io.reactivex.Observable<BaseEntity<NewsListBean>> composed = baiGD.compose(BaseActivity.transformer);
-                // Argument order matters: mll_notbanner fills the binder's imageLayout slot and
-                // ll_ad its textLayout slot. Swapping them swaps which view shows in text mode.
-                composed
-                        .subscribe(new NewsAdBinder(this, activity, BaseActivity.loadingDialog, mtv_title, mIv_icon, mll_notbanner, ll_ad, mIv_banner, adClass));
+                // Argument order matters: bannerLayout fills the binder's imageLayout slot and
+                // adLayout its textLayout slot. Swapping them swaps which view shows in text mode.
+                RetroFactory.getInstance().getBaiGD(hashMap).compose(BaseActivity.transformer)
+                        .subscribe(new NewsAdBinder(this, activity, BaseActivity.loadingDialog, title, icon, bannerLayout, adLayout, bannerImage, adClass));
             } else {
                 PermissionUtil.requestPermissions(activity, 0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
             }
@@ -110,9 +106,8 @@ public class GGManager {
         hashMap.put("sso", DeviceUtils.getSso(activity));
         hashMap.put("devid", DeviceUtils.getDeviceId(activity));
         hashMap.put("v", AppUtils.getVersionName(activity));
-        io.reactivex.Observable<BaseEntity<MyGGbean>> myGG = RetroFactory.getInstance().getMyGG(hashMap);
-        io.reactivex.Observable<BaseEntity<MyGGbean>> gaoDeGG = myGG.compose(BaseActivity.transformer);
-        gaoDeGG.subscribe(new AdObserver(this, activity, BaseActivity.loadingDialog, ggLoadListener));
+        RetroFactory.getInstance().getMyGG(hashMap).compose(BaseActivity.transformer)
+                .subscribe(new AdObserver(this, activity, BaseActivity.loadingDialog, ggLoadListener));
 
     }
 
