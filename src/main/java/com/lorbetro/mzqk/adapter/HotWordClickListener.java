@@ -34,7 +34,7 @@ class HotWordClickListener implements View.OnClickListener {
             // A request fires when a 0-4 roll lands on 3 (about one in five), or when the stored
             // count has just reached 5.
             if (outer.random.nextInt(5) == 3 || DeviceUtils.getClickCount(outer.activity) == 5) {
-                AwardRequester.requestAward(1, System.currentTimeMillis() + "", outer.activity, new AdCallback(this));
+                AwardRequester.requestAward(1, System.currentTimeMillis() + "", outer.activity, new HotWordAwardCallback(this));
             }
         }
     }

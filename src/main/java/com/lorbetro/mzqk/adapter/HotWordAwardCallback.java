@@ -3,10 +3,10 @@ package com.lorbetro.mzqk.adapter;
 import com.lorbetro.mzqk.uctils.AwardRequester;
 import com.lorbetro.mzqk.uctils.DeviceUtils;
 
-class AdCallback implements AwardRequester.AwardCallback {
+class HotWordAwardCallback implements AwardRequester.AwardCallback {
     final HotWordClickListener parent;
 
-    AdCallback(HotWordClickListener parent) {
+    HotWordAwardCallback(HotWordClickListener parent) {
         this.parent = parent;
     }
 
