@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        ownTransformer = new ActivityLoadFunction(this);
+        ownTransformer = new LoadingTransformer(this);
         ownDialog = new ProgressDialog(this);
         ownDialog.setMessage("加载中...");
         takeShared();

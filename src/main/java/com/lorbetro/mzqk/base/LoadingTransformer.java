@@ -7,12 +7,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Hands this function's activity on to LoadingShowConsumer inside the chain.
+ * Hands this transformer's activity on to LoadingShowConsumer inside the chain.
  */
-class ActivityLoadFunction implements ObservableTransformer {
+class LoadingTransformer implements ObservableTransformer {
 	final BaseActivity activity;
 
-	ActivityLoadFunction(BaseActivity activity) {
+	LoadingTransformer(BaseActivity activity) {
 		this.activity = activity;
 	}
 	@Override
