@@ -32,7 +32,7 @@ class BannerClickListener implements View.OnClickListener {
         com.umeng.analytics.MobclickAgent.onEvent(owner.activity, "click_banner", owner.params);
         Intent intent1 = new Intent(owner.activity, WebListActivity.class);
         intent1.putExtra("ps", owner.mode);
-        intent1.putExtra("id", bean.getI());
+        intent1.putExtra("id", bean.getId());
         owner.notifyDataSetChanged();
         owner.activity.startActivityForResult(intent1,204);
     }

@@ -23,7 +23,7 @@ class HelpItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(outer.activity, HelpCentnetActivity.class);
         // Sends the row's id and the adapter's shared content. isHelp is always true from this
         // listener.
-        intent.putExtra("id", outer.items.get(position).getI());
+        intent.putExtra("id", outer.items.get(position).getId());
         intent.putExtra("centent", outer.content);
         intent.putExtra("isHelp", true);
         outer.activity.startActivity(intent);

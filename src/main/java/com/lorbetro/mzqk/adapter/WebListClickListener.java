@@ -28,7 +28,7 @@ class WebListClickListener implements View.OnClickListener{
         // Must be set before the result for request code 204 returns, because AwardResetListener
         // reads it then.
         owner.clickedPosition = position;
-        intent.putExtra("id", bean.getI());
+        intent.putExtra("id", bean.getId());
         intent.putExtra("ps", owner.mode);
         owner.notifyDataSetChanged();
         owner.activity.startActivityForResult(intent,204);

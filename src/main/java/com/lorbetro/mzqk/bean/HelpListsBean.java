@@ -17,7 +17,7 @@ public class HelpListsBean {
         String title;
         String content;
 
-        public int getI() {
+        public int getId() {
             return i;
         }
 

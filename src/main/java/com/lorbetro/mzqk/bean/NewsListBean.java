@@ -67,7 +67,7 @@ public class NewsListBean {
         String day;
         int award;
 
-        public int getI() {
+        public int getId() {
             return i;
         }
 

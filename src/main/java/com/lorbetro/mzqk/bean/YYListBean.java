@@ -18,7 +18,7 @@ public class YYListBean implements Serializable {
     int money;
     String url;
 
-    public int getI() {
+    public int getId() {
         return i;
     }
 

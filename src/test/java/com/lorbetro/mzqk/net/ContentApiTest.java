@@ -44,7 +44,7 @@ public class ContentApiTest {
     public void newsIsFilteredByCategoryAndPagedAndItsArticlesOpen() {
         NewsListBean page = call(api.getNewsList(params("category", "推荐", "p", 2, "num", 2))).only();
         assertEquals(2, page.getList().size());
-        assertEquals(6, page.getList().get(0).getI());
+        assertEquals(6, page.getList().get(0).getId());
         assertEquals("象棋大师", page.getAds().get(0).getText());
         NewXQBean article = call(api.getNewsDetail(params("id", 6))).only();
         assertEquals("地铁三号线今日开通试运营 晨光日报", article.getTitle() + " " + article.getAuth());

@@ -20,7 +20,7 @@ class HelpCentnetObserver extends BaseObserver<HelpListsBean> {
     @Override
     protected void onHandleSuccess(HelpListsBean bean) {
         for (HelpListsBean.HelpListBean item : bean.getHelpList()) {
-            if (item.getI() == activity.id) {
+            if (item.getId() == activity.id) {
                 activity.tvHelpCentent.setText(item.getTitle() + "\n\n" + item.getContent());
             }
         }
