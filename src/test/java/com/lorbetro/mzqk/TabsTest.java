@@ -173,13 +173,13 @@ public class TabsTest {
         RetroFactory api = RetroFactory.getInstance();
         String openId = "tabs-" + System.nanoTime();
         LoginBean login = Calls.platformSignIn("wx", openId);
-        api.getAward(Calls.params("ty", 2, "m", new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getU() + 2), "sso", login.getSso())).blockingFirst();
+        api.getAward(Calls.params("ty", 2, "m", new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getUid() + 2), "sso", login.getSso())).blockingFirst();
         DeviceUtils.saveSso(activity, login.getSso());
-        DeviceUtils.saveUid(activity, login.getUser().getU());
+        DeviceUtils.saveUid(activity, login.getUser().getUid());
 
         tap(R.id.tv_main_me);
         TextView line = activity.findViewById(R.id.tv_login);
-        assertEquals("示例ID: " + login.getUser().getU(), line.getText().toString());
+        assertEquals("示例ID: " + login.getUser().getUid(), line.getText().toString());
         assertFalse(line.isClickable());
         TextView balance = activity.findViewById(R.id.tv_my_lingqu);
         await(() -> balance.getText().toString().equals("余额 0.3元"));

@@ -34,7 +34,7 @@ class LoginObserver extends BaseObserver {
   protected void handleLogin(LoginBean bean) {
     // All three values are saved before any screen is started.
     DeviceUtils.saveAccount(activity, account);
-    DeviceUtils.saveUid(activity, bean.getUser().getU());
+    DeviceUtils.saveUid(activity, bean.getUser().getUid());
     DeviceUtils.saveSso(activity, bean.getSso());
     // Newbie value 1 goes to PhoneLoginYaoActivity. Any other value goes to MainActivity with
     // extra "login" set to 1. Both paths finish this activity.

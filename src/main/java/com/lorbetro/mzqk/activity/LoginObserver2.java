@@ -27,7 +27,7 @@ class LoginObserver2 extends BaseObserver {
     protected void onLoginSuccess(LoginBean bean) {
         // Both values are stored before either screen starts. A null getUser() throws here, before
         // any navigation.
-        DeviceUtils.saveUid(activity, bean.getUser().getU());
+        DeviceUtils.saveUid(activity, bean.getUser().getUid());
         DeviceUtils.saveSso(activity, bean.getSso());
         // Only exactly 1 goes to PhoneYanActivity; 0 or any other value goes to MainActivity.
         if (bean.getNewbie() == 1) {//1表示新用户

@@ -6,7 +6,7 @@ package com.lorbetro.mzqk.bean;
 public class JiangLiBean {
     int m;
 
-    public int getM() {
+    public int getAmount() {
         return m;
     }
 }

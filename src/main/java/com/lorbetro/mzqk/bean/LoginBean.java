@@ -29,7 +29,7 @@ public class LoginBean {
     public static class UserBean {
         String u;
 
-        public String getU() {
+        public String getUid() {
             return u;
         }
     }

@@ -24,8 +24,8 @@ final class AwardObserver extends BaseObserver {
     protected void handleAward(JiangLiBean b) {
         // The callback gets the raw amount. Only the toast divides it by 100 to show a yuan
         // figure.
-        callback.onSuccess(b.getM());
-        ToastUtils.show("获取" + b.getM() / 100d + "元奖励");
+        callback.onSuccess(b.getAmount());
+        ToastUtils.show("获取" + b.getAmount() / 100d + "元奖励");
     }
 
     @Override

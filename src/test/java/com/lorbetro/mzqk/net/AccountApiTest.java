@@ -35,7 +35,7 @@ public class AccountApiTest {
         LoginBean again = signIn("13800000001");
         assertEquals(1, first.getNewbie());
         assertEquals(0, again.getNewbie());
-        assertEquals(first.getUser().getU(), again.getUser().getU());
+        assertEquals(first.getUser().getUid(), again.getUser().getUid());
         assertNotEquals(first.getSso(), again.getSso());
         assertEquals(401, call(api.getMyInfo(params("sso", first.getSso()))).code);
     }
@@ -47,8 +47,8 @@ public class AccountApiTest {
         LoginBean found = platformSignIn("wx", "o1");
         assertEquals(1, made.getNewbie());
         assertEquals(0, found.getNewbie());
-        assertEquals(made.getUser().getU(), found.getUser().getU());
-        assertNotEquals(made.getUser().getU(), platformSignIn("qq", "o1").getUser().getU());
+        assertEquals(made.getUser().getUid(), found.getUser().getUid());
+        assertNotEquals(made.getUser().getUid(), platformSignIn("qq", "o1").getUser().getUid());
     }
 
     @Test
@@ -56,9 +56,9 @@ public class AccountApiTest {
         LoginBean master = signIn("13800000002");
         LoginBean student = signIn("13800000003");
         String sso = student.getSso();
-        assertEquals(400, call(api.submitInviteCode(params("sso", sso, "yqm", student.getUser().getU()))).code);
-        call(api.submitInviteCode(params("sso", sso, "yqm", master.getUser().getU()))).only();
-        assertEquals("已填写过邀请码", call(api.submitInviteCode(params("sso", sso, "yqm", master.getUser().getU()))).msg);
+        assertEquals(400, call(api.submitInviteCode(params("sso", sso, "yqm", student.getUser().getUid()))).code);
+        call(api.submitInviteCode(params("sso", sso, "yqm", master.getUser().getUid()))).only();
+        assertEquals("已填写过邀请码", call(api.submitInviteCode(params("sso", sso, "yqm", master.getUser().getUid()))).msg);
         MyGGbean friends = call(api.getFriendList(params("sso", master.getSso()))).only();
         assertEquals("138****0003", friends.getArray().get(0).getUserPhone());
         assertEquals("138****0003", call(api.getStudentList(params("sso", master.getSso()))).<StudentListBean>only().getUserPhone());

@@ -44,7 +44,7 @@ public class MoneyApiTest {
     public void anAwardSignedWithTheUserIdRaisesTheBalance() throws Exception {
         ComposerTest.HostActivity activity = Robolectric.buildActivity(ComposerTest.HostActivity.class).setup().get();
         LoginBean user = signIn("13900000001");
-        DeviceUtils.saveUid(activity, user.getUser().getU());
+        DeviceUtils.saveUid(activity, user.getUser().getUid());
         DeviceUtils.saveSso(activity, user.getSso());
         final List<String> results = new ArrayList<>();
         AwardRequester.AwardCallback callback = new AwardRequester.AwardCallback() {

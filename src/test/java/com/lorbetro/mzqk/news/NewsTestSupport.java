@@ -19,7 +19,7 @@ public final class NewsTestSupport {
     /** Signs a new WeChat user in and keeps its id and sso as the app does. */
     public static void signIn(Context context, String openId) {
         LoginBean bean = Calls.platformSignIn("wx", openId);
-        DeviceUtils.saveUid(context, bean.getUser().getU());
+        DeviceUtils.saveUid(context, bean.getUser().getUid());
         DeviceUtils.saveSso(context, bean.getSso());
     }
 

@@ -70,7 +70,7 @@ public class WalletTest {
         LoginBean login = api.getLogin(params("phone", phone, "code", code)).blockingFirst().getData();
         if (keep) {
             DeviceUtils.saveSso(context, login.getSso());
-            DeviceUtils.saveUid(context, login.getUser().getU());
+            DeviceUtils.saveUid(context, login.getUser().getUid());
         }
         return login;
     }
@@ -78,7 +78,7 @@ public class WalletTest {
     /** Credits award type 2 (30 fen) times times. */
     private void earn(LoginBean login, int times) {
         for (int i = 0; i < times; i++) {
-            String m = new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getU() + 2);
+            String m = new Md5().md5("SIGN_SALT_PLACEHOLDER" + login.getUser().getUid() + 2);
             assertEquals(200, api.getAward(params("ty", 2, "m", m, "sso", login.getSso())).blockingFirst().getCode());
         }
     }
@@ -106,7 +106,7 @@ public class WalletTest {
         LoginBean login = signIn(true);
         MyInfoActivity activity = start(MyInfoActivity.class, null);
         TestServer.await(() -> !text(activity, R.id.iv_my_phone).isEmpty());
-        assertEquals(login.getUser().getU(), text(activity, R.id.iv_my_id));
+        assertEquals(login.getUser().getUid(), text(activity, R.id.iv_my_id));
         assertFalse(activity.findViewById(R.id.iv_my_phone).isFocusable());
         assertTrue(activity.findViewById(R.id.iv_my_weixin).isFocusable());
 
@@ -164,7 +164,7 @@ public class WalletTest {
         LoginBean master = signIn(true);
         for (int earned = 1; earned <= 4; earned++) {
             LoginBean student = signIn(false);
-            api.submitInviteCode(params("sso", student.getSso(), "yqm", master.getUser().getU())).blockingFirst();
+            api.submitInviteCode(params("sso", student.getSso(), "yqm", master.getUser().getUid())).blockingFirst();
             earn(student, earned);
         }
         ComposerTest.HostActivity host = Robolectric.buildActivity(ComposerTest.HostActivity.class).setup().get();
@@ -186,7 +186,7 @@ public class WalletTest {
         assertEquals(View.GONE, empty.findViewById(R.id.lv_yaoqing_list).getVisibility());
 
         LoginBean friend = signIn(false);
-        api.submitInviteCode(params("sso", friend.getSso(), "yqm", master.getUser().getU())).blockingFirst();
+        api.submitInviteCode(params("sso", friend.getSso(), "yqm", master.getUser().getUid())).blockingFirst();
         GetMoneyActivity activity = start(GetMoneyActivity.class, null);
         ListView list = activity.findViewById(R.id.lv_yaoqing_list);
         TestServer.await(() -> list.getVisibility() == View.VISIBLE);
@@ -198,7 +198,7 @@ public class WalletTest {
     public void invitePageShowsTheCode() throws Exception {
         LoginBean login = signIn(true);
         YaoQingActivity activity = start(YaoQingActivity.class, null);
-        assertEquals(login.getUser().getU(), text(activity, R.id.tv_yaoqing_code));
+        assertEquals(login.getUser().getUid(), text(activity, R.id.tv_yaoqing_code));
     }
 
     /** Chooses the amount on the Alipay page and sends it with name and account from the form. */
