@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorbetro.mzqk.activity.MyActivity.SoWebActivity;
 
 /**
- * Opens SoWebActivity for one search row, with that row's getU() value under the "url" extra.
+ * Opens SoWebActivity for one search row, with that row's getPageUrl() value under the "url" extra.
  */
 class SearchItemClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class SearchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(outer.activity, SoWebActivity.class);
-        intent.putExtra("url",outer.items.get(position).getU());
+        intent.putExtra("url",outer.items.get(position).getPageUrl());
         outer.activity.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * List adapter for search results. Each row shows an image and a title, and opens that result's
- * getU() value when tapped.
+ * getPageUrl() value when tapped.
  */
 public class SearchResultAdapter extends BaseAdapter {
 
@@ -49,8 +49,8 @@ public class SearchResultAdapter extends BaseAdapter {
         view=View.inflate(activity, R.layout.gc_nottime_itme,null);
         ImageView imageView=(ImageView) view.findViewById(R.id.iv_1);
         TextView textView=(TextView) view.findViewById(R.id.tv_1);
-        com.bumptech.glide.Glide.with(activity).load(com.lorbetro.mzqk.net.Httpget.route(items.get(i).getP())).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
-        textView.setText(items.get(i).getN());
+        com.bumptech.glide.Glide.with(activity).load(com.lorbetro.mzqk.net.Httpget.route(items.get(i).getImageUrl())).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
+        textView.setText(items.get(i).getTitle());
         // The listener keeps only the row index, so the URL is read from the list at tap time.
         view.setOnClickListener(new SearchItemClickListener(this,i));
         return view;

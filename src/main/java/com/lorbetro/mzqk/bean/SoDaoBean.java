@@ -17,15 +17,15 @@ public class SoDaoBean {
         String n;
         String u;
 
-        public String getP() {
+        public String getImageUrl() {
             return p;
         }
 
-        public String getN() {
+        public String getTitle() {
             return n;
         }
 
-        public String getU() {
+        public String getPageUrl() {
             return u;
         }
     }

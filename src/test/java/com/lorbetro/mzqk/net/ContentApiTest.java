@@ -54,7 +54,7 @@ public class ContentApiTest {
     @Test
     public void searchResultsAndTheSearchPageMatchTheWords() throws Exception {
         SoDaoBean found = call(api.getSearchList(params("q", "象棋"))).only();
-        assertEquals("中国象棋入门教程", found.getList().get(0).getN());
+        assertEquals("中国象棋入门教程", found.getList().get(0).getTitle());
         assertEquals(1, found.getList().size());
         assertTrue(get(AppConstants.searchUrl + URLEncoder.encode("天气", "UTF-8")).contains("天气预报 未来十五天"));
     }
