@@ -26,19 +26,19 @@ public class MyGGbean {
         String a;
         String n;
 
-        public String getU() {
+        public String getPageUrl() {
             return u;
         }
 
-        public String getW() {
+        public String getApkUrl() {
             return w;
         }
 
-        public String getA() {
+        public String getTitle() {
             return a;
         }
 
-        public String getN() {
+        public String getDescription() {
             return n;
         }
     }

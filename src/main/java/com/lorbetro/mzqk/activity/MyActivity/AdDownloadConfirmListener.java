@@ -19,9 +19,9 @@ class AdDownloadConfirmListener implements OpenDownloadDialog.OpenDownloadListen
     public void onStart() {
         // host.position must be a valid adList index, or get() throws before anything starts.
         Intent intent = new Intent(host.activity, DownGGUtils.class);
-        intent.putExtra("downloadurl", host.activity.adList.get(host.position).getW());
-        intent.putExtra("teile", host.activity.adList.get(host.position).getA());
-        intent.putExtra("descrption", host.activity.adList.get(host.position).getN());
+        intent.putExtra("downloadurl", host.activity.adList.get(host.position).getApkUrl());
+        intent.putExtra("teile", host.activity.adList.get(host.position).getTitle());
+        intent.putExtra("descrption", host.activity.adList.get(host.position).getDescription());
         host.activity.startService(intent);
         host.activity.downloadDialog.dismiss();
     }

@@ -86,8 +86,8 @@ public class OpenManeryActivity extends BaseActivity implements GGManager.GGLoad
         }
         if (mode == 1 && adList != null && !adList.isEmpty()) {
             int position = adIndex++ % adList.size();
-            tvTeileGg.setText(adList.get(position).getA());
-            ivCentGg.setText(adList.get(position).getN());
+            tvTeileGg.setText(adList.get(position).getTitle());
+            ivCentGg.setText(adList.get(position).getDescription());
             inMygg.setOnClickListener(new OpenManeryItemClickListener(this, position));
             gvCentGg.setOnClickListener(new OpenManeryItemActionListener(this, position));
             inMygg.setVisibility(View.VISIBLE);

@@ -20,11 +20,11 @@ class OpenManeryDownloadCallback implements OpenDownloadDialog.OpenDownloadListe
     @Override
     public void onStart() {
         Intent intent = new Intent(parent.activity, DownGGUtils.class);
-        // Extras are looked up by these exact keys, so they must keep this spelling; getW, getA
-        // and getN fill them.
-        intent.putExtra("downloadurl", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getW());
-        intent.putExtra("teile", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getA());
-        intent.putExtra("descrption", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getN());
+        // Extras are looked up by these exact keys, so they must keep this spelling; getApkUrl,
+        // getTitle and getDescription fill them.
+        intent.putExtra("downloadurl", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getApkUrl());
+        intent.putExtra("teile", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getTitle());
+        intent.putExtra("descrption", ((MyGGbean.ListBean) parent.activity.adList.get(parent.position)).getDescription());
         parent.activity.startService(intent);
         parent.activity.downloadDialog.dismiss();
     }

@@ -9,8 +9,8 @@ import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.uctils.DownGGUtils;
 
 /**
- * Same split as OpenManeryItemClickListener, but an empty getU() starts the download service at
- * once with no confirmation dialog.
+ * Same split as OpenManeryItemClickListener, but an empty getPageUrl() starts the download service
+ * at once with no confirmation dialog.
  */
 class OpenManeryItemActionListener implements View.OnClickListener {
     final OpenManeryActivity activity;
@@ -25,15 +25,15 @@ class OpenManeryItemActionListener implements View.OnClickListener {
     public void onClick(View view) {
         // adList is read at click time, so the position must still be valid in the list at that
         // point.
-        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getPageUrl())) {
             Intent intent = new Intent(activity, DownGGUtils.class);
-            intent.putExtra("downloadurl", ((MyGGbean.ListBean) activity.adList.get(position)).getW());
-            intent.putExtra("teile", ((MyGGbean.ListBean) activity.adList.get(position)).getA());
-            intent.putExtra("descrption", ((MyGGbean.ListBean) activity.adList.get(position)).getN());
+            intent.putExtra("downloadurl", ((MyGGbean.ListBean) activity.adList.get(position)).getApkUrl());
+            intent.putExtra("teile", ((MyGGbean.ListBean) activity.adList.get(position)).getTitle());
+            intent.putExtra("descrption", ((MyGGbean.ListBean) activity.adList.get(position)).getDescription());
             activity.startService(intent);
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getPageUrl());
             activity.startActivity(intent2);
         }
     }

@@ -10,7 +10,8 @@ import com.lorbetro.mzqk.bean.MyGGbean;
 import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
 
 /**
- * An empty getU() marks a download ad and asks for confirmation; otherwise getU() opens in GGWed.
+ * An empty getPageUrl() marks a download ad and asks for confirmation; otherwise the page opens
+ * in GGWed.
  */
 class OpenManeryItemClickListener implements View.OnClickListener {
     final OpenManeryActivity activity;
@@ -23,13 +24,13 @@ class OpenManeryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getU())) {
+        if (TextUtils.isEmpty(((MyGGbean.ListBean) activity.adList.get(position)).getPageUrl())) {
             // A new dialog per tap, so its callback reads this listener's position.
             activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
             activity.downloadDialog.show();
         } else {
             Intent intent2 = new Intent(activity, GGWed.class);
-            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getU());
+            intent2.putExtra("url", ((MyGGbean.ListBean) activity.adList.get(position)).getPageUrl());
             activity.startActivity(intent2);
         }
     }

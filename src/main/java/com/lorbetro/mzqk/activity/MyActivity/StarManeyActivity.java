@@ -63,8 +63,8 @@ public class StarManeyActivity extends BaseActivity implements GGManager.GGLoadL
             return;
         }
         int position = adIndex++ % adList.size();
-        tvTeileGg.setText(adList.get(position).getA());
-        ivCentGg.setText(adList.get(position).getN());
+        tvTeileGg.setText(adList.get(position).getTitle());
+        ivCentGg.setText(adList.get(position).getDescription());
         inMygg.setVisibility(View.VISIBLE);
         inMygg.setOnClickListener(new StarManeyItemClickListener(this, position));
         timer = new StarManeyCountDownTimer(this, adDelay, 1000);
