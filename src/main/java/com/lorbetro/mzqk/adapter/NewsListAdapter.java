@@ -306,11 +306,9 @@ public class NewsListAdapter extends BaseAdapter {
      */
     private class ImageGridAdapter extends BaseAdapter {
         ArrayList<String> urls;
-        int index;
 
-        public ImageGridAdapter(ArrayList<String> url) {
-            this.urls = url;
-            this.index = index;
+        public ImageGridAdapter(ArrayList<String> urls) {
+            this.urls = urls;
         }
 
         @Override
