@@ -23,10 +23,9 @@ class CountdownHandler extends android.os.Handler {
                 } else {
                     // Percent elapsed: total 10000, interval 1000 and remaining 9000 give 10.
                     // total must not be 0 on this branch.
-                    timer.onTick((timer.remaining), new Long((100 * (timer.total - timer.remaining)) / (timer.total)).intValue());
+                    timer.onTick(timer.remaining, (int) (100 * (timer.total - timer.remaining) / timer.total));
                     sendMessageDelayed(obtainMessage(1), timer.interval);
                 }
-            } else if (msg.what == 2) {
             }
         }
     }
