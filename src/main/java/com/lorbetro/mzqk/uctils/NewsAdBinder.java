@@ -53,11 +53,11 @@ class NewsAdBinder extends BaseObserver {
         }
         // Text-with-icon mode needs a non-empty image list, non-empty text and a non-empty first
         // image URL.
-        if (listBean.getAds().get(0).getImage_src() != null && listBean.getAds().get(0).getImage_src().size() > 0 && !listBean.getAds().get(0).getText().isEmpty() && !listBean.getAds().get(0).getImage_src().get((0)).isEmpty()) {
+        if (listBean.getAds().get(0).getImage_src() != null && listBean.getAds().get(0).getImage_src().size() > 0 && !listBean.getAds().get(0).getText().isEmpty() && !listBean.getAds().get(0).getImage_src().get(0).isEmpty()) {
             title.setText(listBean.getAds().get(0).getText());
 
             try {
-                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get((0)))).placeholder(R.mipmap.img_bg).centerCrop().into(icon).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get(0))).placeholder(R.mipmap.img_bg).centerCrop().into(icon).wait();
             } catch (Exception e) {
 
             }
@@ -73,7 +73,7 @@ class NewsAdBinder extends BaseObserver {
             imageLayout.setVisibility(View.VISIBLE);
             textLayout.setVisibility(View.GONE);
             try {
-                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get((0)))).placeholder(R.mipmap.img_bg).centerCrop().into(bannerImage).wait();
+                com.bumptech.glide.Glide.with(owner.activity).load(Httpget.route(listBean.getAds().get(0).getImage_src().get(0))).placeholder(R.mipmap.img_bg).centerCrop().into(bannerImage).wait();
             } catch (Exception e) {
 
             }
@@ -84,7 +84,7 @@ class NewsAdBinder extends BaseObserver {
         for (int j = 0; j < listBean.getAds().get(0).getExpose_url().size(); j++) {
             // Exposures are sent on every bind, so binding the same response twice reports them
             // twice.
-            Httpget.executeGet(listBean.getAds().get(0).getExpose_url().get((j))).enqueue(new ResponseCallback(this));
+            Httpget.executeGet(listBean.getAds().get(0).getExpose_url().get(j)).enqueue(new ResponseCallback(this));
         }
         // Both touch listeners are attached whichever mode was chosen, including on the view that
         // was hidden.
