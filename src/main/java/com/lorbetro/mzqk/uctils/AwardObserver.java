@@ -16,9 +16,7 @@ final class AwardObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object t) {
-        JiangLiBean b = (JiangLiBean) t;
-        handleAward(b);
-
+        handleAward((JiangLiBean) t);
     }
 
     protected void handleAward(JiangLiBean b) {

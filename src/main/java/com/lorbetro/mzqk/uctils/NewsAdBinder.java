@@ -40,8 +40,7 @@ class NewsAdBinder extends BaseObserver {
     @Override
     @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})
     protected void onHandleSuccess(Object t) {
-        NewsListBean listBean = (NewsListBean) t;
-        bindAds(listBean);
+        bindAds((NewsListBean) t);
     }
 
     @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})

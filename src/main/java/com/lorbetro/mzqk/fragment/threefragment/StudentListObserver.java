@@ -20,8 +20,7 @@ class StudentListObserver extends BaseObserver{
     @Override
     @SuppressLint({"WrongConstant"})
     protected void onHandleSuccess(Object obj) {
-        StudentListBean studentListBean= (StudentListBean) obj;
-        handleStudentList(studentListBean);
+        handleStudentList((StudentListBean) obj);
     }
 
     @SuppressLint({"WrongConstant"})

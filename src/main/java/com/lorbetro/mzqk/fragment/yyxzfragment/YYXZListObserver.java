@@ -18,8 +18,7 @@ class YYXZListObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object o) {
-        YYListBean yyListBean = (YYListBean) o;
-        handleYYListBean(yyListBean);
+        handleYYListBean((YYListBean) o);
     }
 
     protected void handleYYListBean(YYListBean yyListBean) {
