@@ -19,17 +19,17 @@ class MyFragmentUpdateObserver extends BaseObserver {
   }
 
   @Override
-  protected void onHandleSuccess(Object bb) {
+  protected void onHandleSuccess(Object t) {
     // Throws ClassCastException if the result is not a YYListBean.
-    startDownload((YYListBean) bb);
+    startDownload((YYListBean) t);
   }
 
-  protected void startDownload(YYListBean bb) {
-    if (bb != null) {
+  protected void startDownload(YYListBean update) {
+    if (update != null) {
       // The download service starts only for a non-null bean with a non-empty URL.
-      if (!TextUtils.isEmpty(bb.getUrl())) {
+      if (!TextUtils.isEmpty(update.getUrl())) {
         Intent intent = new Intent(fragment.context, DownGGUtils.class);
-        intent.putExtra("downloadurl", bb.getUrl());
+        intent.putExtra("downloadurl", update.getUrl());
         intent.putExtra("teile", "示例App");
         intent.putExtra("descrption", "示例App\n看资讯赚零花钱！");
         fragment.context.startService(intent);

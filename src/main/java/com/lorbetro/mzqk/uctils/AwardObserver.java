@@ -19,11 +19,11 @@ final class AwardObserver extends BaseObserver {
         handleAward((JiangLiBean) t);
     }
 
-    protected void handleAward(JiangLiBean b) {
+    protected void handleAward(JiangLiBean award) {
         // The callback gets the raw amount. Only the toast divides it by 100 to show a yuan
         // figure.
-        callback.onSuccess(b.getAmount());
-        ToastUtils.show("获取" + b.getAmount() / 100d + "元奖励");
+        callback.onSuccess(award.getAmount());
+        ToastUtils.show("获取" + award.getAmount() / 100d + "元奖励");
     }
 
     @Override
