@@ -30,10 +30,10 @@ class BannerClickListener implements View.OnClickListener {
         // under tepy.
         owner.params.put("tepy", bean.getTitle());
         com.umeng.analytics.MobclickAgent.onEvent(owner.activity, "click_banner", owner.params);
-        Intent intent1 = new Intent(owner.activity, WebListActivity.class);
-        intent1.putExtra("ps", owner.mode);
-        intent1.putExtra("id", bean.getId());
+        Intent intent = new Intent(owner.activity, WebListActivity.class);
+        intent.putExtra("ps", owner.mode);
+        intent.putExtra("id", bean.getId());
         owner.notifyDataSetChanged();
-        owner.activity.startActivityForResult(intent1,204);
+        owner.activity.startActivityForResult(intent,204);
     }
 }

@@ -33,7 +33,7 @@ public class HistoryOrderAdapter extends SimpleCursorAdapter {
 	}
 
 	@Override
-	public View newView(Context context, Cursor curso, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
 		View view = View.inflate(this.context, R.layout.histortyorder, null);
 		holder.nameView = (TextView) view.findViewById(R.id.tv_1s);
