@@ -24,14 +24,14 @@ public class OpenDownloadDialog extends Dialog {
         this.listener = listener;
         View inflate = View.inflate(context, R.layout.dialog_open_dolwn, null);
         setContentView(inflate);
-        Window mWindow = getWindow();
-        Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams p = mWindow.getAttributes(); // 获取对话框当前的参数值
+        Window window = getWindow();
+        Display display = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
 
         // Width becomes 65% of the display width, e.g. 1080 px gives 702 px. Height keeps the
         // theme's value.
-        p.width = (int) (d.getWidth() * 0.65); // 宽度设置为屏幕的0.65
-        mWindow.setAttributes(p);
+        params.width = (int) (display.getWidth() * 0.65); // 宽度设置为屏幕的0.65
+        window.setAttributes(params);
 
         View rbDilaoFlas = inflate.findViewById(R.id.rb_dilao_flas);
         // The click handlers receive the constructor's listener directly, so reassigning the
