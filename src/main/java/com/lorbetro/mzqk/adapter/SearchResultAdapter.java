@@ -35,24 +35,24 @@ public class SearchResultAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         view=View.inflate(activity, R.layout.gc_nottime_itme,null);
         ImageView imageView=(ImageView) view.findViewById(R.id.iv_1);
         TextView textView=(TextView) view.findViewById(R.id.tv_1);
-        com.bumptech.glide.Glide.with(activity).load(com.lorbetro.mzqk.net.Httpget.route(items.get(i).getImageUrl())).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
-        textView.setText(items.get(i).getTitle());
+        com.bumptech.glide.Glide.with(activity).load(com.lorbetro.mzqk.net.Httpget.route(items.get(position).getImageUrl())).placeholder(R.mipmap.img_bg).centerCrop().into(imageView);
+        textView.setText(items.get(position).getTitle());
         // The listener keeps only the row index, so the URL is read from the list at tap time.
-        view.setOnClickListener(new SearchItemClickListener(this,i));
+        view.setOnClickListener(new SearchItemClickListener(this,position));
         return view;
     }
 }
