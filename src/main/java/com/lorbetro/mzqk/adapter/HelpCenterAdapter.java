@@ -12,12 +12,12 @@ import com.lorbetro.mzqk.bean.HelpListsBean;
 import java.util.List;
 
 /**
- * The help titles; a tap opens the item in HelpCentnetActivity, whose title bar reads content.
+ * The help titles; a tap opens the item in HelpCentnetActivity, whose title bar reads title.
  */
 public class HelpCenterAdapter extends BaseAdapter {
     final Activity activity;
     final List<HelpListsBean.HelpListBean> items;
-    final String content = "帮助中心";
+    final String title = "帮助中心";
 
     public HelpCenterAdapter(Activity activity, List<HelpListsBean.HelpListBean> items) {
         this.activity = activity;

@@ -21,10 +21,10 @@ class HelpItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(outer.activity, HelpCentnetActivity.class);
-        // Sends the row's id and the adapter's shared content. isHelp is always true from this
+        // Sends the row's id and the adapter's shared title. isHelp is always true from this
         // listener.
         intent.putExtra("id", outer.items.get(position).getId());
-        intent.putExtra("centent", outer.content);
+        intent.putExtra("centent", outer.title);
         intent.putExtra("isHelp", true);
         outer.activity.startActivity(intent);
     }
