@@ -145,8 +145,7 @@ public class MainFragment extends BaseFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.yv_sousuo:
-                Intent intentshare = new Intent(mainActivity, ShareActivity.class);
-                startActivity(intentshare);
+                startActivity(new Intent(mainActivity, ShareActivity.class));
                 break;
             case R.id.tv_coujiang:
                 // Each entry overwrites the url extra on the reused intent, so only the most

@@ -92,8 +92,7 @@ public class ManyerFragment extends BaseFragment {
                 intent.putExtra("url","http://m.bianxianmao.com?appKey=YOUR_APP_KEY&appType=app&appEntrance=3&business=money&i=__IMEI__&f=__IDFA__");
                 break;
             case R.id.yv_sousuo:
-                Intent intentshare = new Intent(activity, ShareActivity.class);
-                startActivity(intentshare);
+                startActivity(new Intent(activity, ShareActivity.class));
                 break;
         }
         // Search has already started its own activity, so it must not also launch the shared

@@ -7,8 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.reactivex.Observable;
-
 import butterknife.BindView;
 
 import com.lorbetro.mzqk.AppConstants;
@@ -18,7 +16,6 @@ import com.lorbetro.mzqk.adapter.YYXZItemAdapter;
 import com.lorbetro.mzqk.base.BaseActivity;
 import com.lorbetro.mzqk.base.BaseFragment;
 import com.lorbetro.mzqk.bean.YYListBean;
-import com.lorbetro.mzqk.net.BaseEntity;
 import com.lorbetro.mzqk.net.RetroFactory;
 import com.lorbetro.mzqk.uctils.AppUtils;
 import com.lorbetro.mzqk.uctils.DebugLog;
@@ -125,8 +122,7 @@ public class YYXZFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         stringObjectMap.put("devid", DeviceUtils.getDeviceId(activity));
         stringObjectMap.put("v", AppUtils.getVersion(activity));
         stringObjectMap.put("sso", DeviceUtils.getSso(activity));
-        Observable<BaseEntity<List<YYListBean>>> yyListRequest = RetroFactory.getInstance().getYYList(stringObjectMap);
-        yyListRequest.compose(BaseActivity.transformer).subscribe(new YYXZListObserver(this , activity , BaseActivity.loadingDialog));
+        RetroFactory.getInstance().getYYList(stringObjectMap).compose(BaseActivity.transformer).subscribe(new YYXZListObserver(this , activity , BaseActivity.loadingDialog));
     }
 
 }
