@@ -29,7 +29,7 @@ public class HotWordAdapter extends BaseAdapter {
     /**
      * Reused event map. Each tap overwrites the single click_shenma entry before it is sent.
      */
-    HashMap<String, String> clickCache = new HashMap<>();
+    HashMap<String, String> eventParams = new HashMap<>();
 
     public interface HotWordListener {
         void onWordSelected(String word);

@@ -23,8 +23,8 @@ class HotWordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A getBus() of 0 is tagged 商业热词 and anything else 热词. The position is appended, e.g. 热词4.
         String clickName = outer.items.get(position).getBus() == 0 ? "商业热词" : "热词";
-        outer.clickCache.put("click_shenma", clickName + position);
-        com.umeng.analytics.MobclickAgent.onEvent(outer.activity, "feed", outer.clickCache);
+        outer.eventParams.put("click_shenma", clickName + position);
+        com.umeng.analytics.MobclickAgent.onEvent(outer.activity, "feed", outer.eventParams);
         // The listener must be set before taps arrive. It receives the trimmed title text.
         outer.listener.onWordSelected(holder.title.getText().toString().trim());
         //计数为10时不再请求
