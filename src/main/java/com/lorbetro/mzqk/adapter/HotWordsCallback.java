@@ -41,8 +41,8 @@ class HotWordsCallback implements Callback, Runnable {
         if (!TextUtils.isEmpty(jsonResult)) {
             final Type type = new ListTypeToken(this).getType();
             final ArrayList<com.google.gson.JsonElement> result = new com.google.gson.Gson().fromJson(jsonResult, type);
-            for (com.google.gson.JsonElement w : result) {
-                words.add(new com.google.gson.Gson().fromJson(w, ReCiBean.class));
+            for (com.google.gson.JsonElement element : result) {
+                words.add(new com.google.gson.Gson().fromJson(element, ReCiBean.class));
             }
             outer.handler.post(this);
         }

@@ -41,9 +41,9 @@ public class YYXZFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /**
      * The list type is stored under AppConstants.downloadTitle and read back in initView.
      */
-    public static YYXZFragment newInstance(int yylisttype) {
+    public static YYXZFragment newInstance(int listType) {
         Bundle args = new Bundle();
-        args.putInt(AppConstants.downloadTitle, yylisttype);
+        args.putInt(AppConstants.downloadTitle, listType);
 
         YYXZFragment fragment = new YYXZFragment();
         fragment.setArguments(args);
