@@ -17,19 +17,19 @@ class ShareLogListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        DebugLog.log("" + platform + i + throwable + "wwwww");
+    public void onError(Platform platform, int action, Throwable throwable) {
+        DebugLog.log("" + platform + action + throwable + "wwwww");
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        DebugLog.log("" + platform + i + hashMap + "w2wwww");
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        DebugLog.log("" + platform + action + result + "w2wwww");
 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        DebugLog.log("" + platform + i + "www3ww");
+    public void onCancel(Platform platform, int action) {
+        DebugLog.log("" + platform + action + "www3ww");
 
     }
 }
