@@ -31,7 +31,7 @@ import com.lorbetro.mzqk.view.CircleImageView;
 public class MyFragment extends BaseFragment {
     TextView tvMyHelp;
     TextView tvMyGengxin;
-    TextView tv_login;
+    TextView tvLogin;
     TextView tvVison;
     LinearLayout llNewsTwo;
     TextView tvMyLingqu;
@@ -53,7 +53,7 @@ public class MyFragment extends BaseFragment {
         MyFragmentLoginListener loginListener = new MyFragmentLoginListener(this);
         ((MainActivity) activity).setLoginListener(loginListener);
         // A tap opens the login screen until the login line is made unclickable.
-        tv_login.setOnClickListener(new StartClickListener(activity, LginActivity.class, false));
+        tvLogin.setOnClickListener(new StartClickListener(activity, LginActivity.class, false));
         if (!TextUtils.isEmpty(DeviceUtils.getSso(context))) {
             loginListener.onLogin();
             loadBalance();

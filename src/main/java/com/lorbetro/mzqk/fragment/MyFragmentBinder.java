@@ -34,7 +34,7 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     target.tvMyGengxin = finder.castView(view, R.id.tv_my_gengxin, "field 'tvMyGengxin'", TextView.class);
     gengxinView = view;
     gengxinView.setOnClickListener(new MyFragmentUpdateClickListener(this, target));
-    target.tv_login = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
+    target.tvLogin = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
     target.tvVison = finder.findRequiredViewAsType(source, R.id.tv_van_viosn, "field 'tvVison'", TextView.class);
     target.llNewsTwo = finder.findRequiredViewAsType(source, R.id.ll_news_two, "field 'llNewsTwo'", LinearLayout.class);
     target.tvMyLingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'tvMyLingqu'", TextView.class);
@@ -52,7 +52,7 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.tvMyHelp = null;
     target.tvMyGengxin = null;
-    target.tv_login = null;
+    target.tvLogin = null;
     target.tvVison = null;
     target.llNewsTwo = null;
     target.tvMyLingqu = null;

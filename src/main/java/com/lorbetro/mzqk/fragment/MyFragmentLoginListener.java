@@ -13,7 +13,7 @@ class MyFragmentLoginListener implements MainActivity.LoginListener {
   @Override
   public void onLogin() {
     // Turns off further taps on tv_login, then shows the user id from DeviceUtils.
-    fragment.tv_login.setClickable(false);
-    fragment.tv_login.setText("示例ID: " + DeviceUtils.getUserId(fragment.context));
+    fragment.tvLogin.setClickable(false);
+    fragment.tvLogin.setText("示例ID: " + DeviceUtils.getUserId(fragment.context));
   }
 }
