@@ -55,7 +55,7 @@ public class NewsListAdapter extends BaseAdapter {
     private ArrayList<String> thumbs;
     HashMap<String, String> params = new HashMap<>();
     //每页请求到的热词存储集合
-    ArrayList<ReCiBean> reciList = new ArrayList();
+    ArrayList<ReCiBean> reciList = new ArrayList<>();
     /**
      * Rows whose hot words have arrived. HotWordsCallback adds the row, and getView skips a new
      * request for a row listed here.
