@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorbetro.mzqk.AppConstants;
 import com.lorbetro.mzqk.MainActivity;
 import com.lorbetro.mzqk.R;
 import com.lorbetro.mzqk.activity.GGWed;
@@ -54,7 +55,7 @@ public class NewsListAdapter extends BaseAdapter {
     private ArrayList<String> thumbs;
     HashMap<String, String> params = new HashMap<>();
     //每页请求到的热词存储集合
-    ArrayList<ReCiBean> reciList = new ArrayList();
+    ArrayList<ReCiBean> reciList = new ArrayList<>();
     /**
      * Rows whose hot words have arrived. HotWordsCallback adds the row, and getView skips a new
      * request for a row listed here.
@@ -252,7 +253,7 @@ public class NewsListAdapter extends BaseAdapter {
                 reciList.clear();
             }
             // HotWordsCallback posts the response's words to handler, which adds them to reciList.
-            Httpget.executeGet("http://api.m.sm.cn/rest?method=tools.hot&start=1&from=YOUR_PARTNER_ID").enqueue(new HotWordsCallback(this, position));
+            Httpget.executeGet(AppConstants.hotWordsUrl).enqueue(new HotWordsCallback(this, position));
         }
     }
 
@@ -305,11 +306,9 @@ public class NewsListAdapter extends BaseAdapter {
      */
     private class ImageGridAdapter extends BaseAdapter {
         ArrayList<String> urls;
-        int index;
 
-        public ImageGridAdapter(ArrayList<String> url) {
-            this.urls = url;
-            this.index = index;
+        public ImageGridAdapter(ArrayList<String> urls) {
+            this.urls = urls;
         }
 
         @Override

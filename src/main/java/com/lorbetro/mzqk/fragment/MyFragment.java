@@ -31,10 +31,10 @@ import com.lorbetro.mzqk.view.CircleImageView;
 public class MyFragment extends BaseFragment {
     TextView tvMyHelp;
     TextView tvMyGengxin;
-    TextView tv_login;
+    TextView tvLogin;
     TextView tvVison;
     LinearLayout llNewsTwo;
-    TextView getTvMylingqu;
+    TextView tvMyLingqu;
     CircleImageView tvMyYue;
     LinearLayout tvMyTixian;
 
@@ -53,7 +53,7 @@ public class MyFragment extends BaseFragment {
         MyFragmentLoginListener loginListener = new MyFragmentLoginListener(this);
         ((MainActivity) activity).setLoginListener(loginListener);
         // A tap opens the login screen until the login line is made unclickable.
-        tv_login.setOnClickListener(new StartClickListener(activity, LginActivity.class, false));
+        tvLogin.setOnClickListener(new StartClickListener(activity, LginActivity.class, false));
         if (!TextUtils.isEmpty(DeviceUtils.getSso(context))) {
             loginListener.onLogin();
             loadBalance();
@@ -93,7 +93,7 @@ public class MyFragment extends BaseFragment {
     }
 
     /** 我的徒弟: the apprentice ranking, shown below the wallet rows. */
-    void onclinMy() {
+    void showStudents() {
         getChildFragmentManager().beginTransaction().replace(R.id.ll_news_two, new MyStudentFrgament()).commit();
     }
 

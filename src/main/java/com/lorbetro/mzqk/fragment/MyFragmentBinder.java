@@ -34,16 +34,16 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     target.tvMyGengxin = finder.castView(view, R.id.tv_my_gengxin, "field 'tvMyGengxin'", TextView.class);
     gengxinView = view;
     gengxinView.setOnClickListener(new MyFragmentUpdateClickListener(this, target));
-    target.tv_login = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
+    target.tvLogin = finder.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
     target.tvVison = finder.findRequiredViewAsType(source, R.id.tv_van_viosn, "field 'tvVison'", TextView.class);
     target.llNewsTwo = finder.findRequiredViewAsType(source, R.id.ll_news_two, "field 'llNewsTwo'", LinearLayout.class);
-    target.getTvMylingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'getTvMylingqu'", TextView.class);
+    target.tvMyLingqu = finder.findRequiredViewAsType(source, R.id.tv_my_lingqu, "field 'tvMyLingqu'", TextView.class);
     // tvMyYue is bound as CircleImageView and tvMyTixian as LinearLayout, so the fragment fields
     // must have compatible types.
     target.tvMyYue = finder.findRequiredViewAsType(source, R.id.tv_my_yue, "field 'tvMyYue'", CircleImageView.class);
     target.tvMyTixian = finder.findRequiredViewAsType(source, R.id.tv_my_tixian, "field 'tvMyTixian'", LinearLayout.class);
     // tv_my_son has no target field; only the binder keeps its view.
-    sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'onclinMy'");
+    sonView = finder.findRequiredView(source, R.id.tv_my_son, "method 'showStudents'");
     sonView.setOnClickListener(new MyFragmentSonClickListener(this, target));
   }
 
@@ -52,10 +52,10 @@ public class MyFragmentBinder<T extends MyFragment> implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.tvMyHelp = null;
     target.tvMyGengxin = null;
-    target.tv_login = null;
+    target.tvLogin = null;
     target.tvVison = null;
     target.llNewsTwo = null;
-    target.getTvMylingqu = null;
+    target.tvMyLingqu = null;
     target.tvMyYue = null;
     target.tvMyTixian = null;
     helpView.setOnClickListener(null);

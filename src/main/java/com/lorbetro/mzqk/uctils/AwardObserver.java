@@ -16,16 +16,14 @@ final class AwardObserver extends BaseObserver {
 
     @Override
     protected void onHandleSuccess(Object t) {
-        JiangLiBean b = (JiangLiBean) t;
-        handleAward(b);
-
+        handleAward((JiangLiBean) t);
     }
 
-    protected void handleAward(JiangLiBean b) {
+    protected void handleAward(JiangLiBean award) {
         // The callback gets the raw amount. Only the toast divides it by 100 to show a yuan
         // figure.
-        callback.onSuccess(b.getM());
-        ToastUtils.show("获取" + b.getM() / 100d + "元奖励");
+        callback.onSuccess(award.getAmount());
+        ToastUtils.show("获取" + award.getAmount() / 100d + "元奖励");
     }
 
     @Override

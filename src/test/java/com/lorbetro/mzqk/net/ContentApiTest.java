@@ -44,7 +44,7 @@ public class ContentApiTest {
     public void newsIsFilteredByCategoryAndPagedAndItsArticlesOpen() {
         NewsListBean page = call(api.getNewsList(params("category", "推荐", "p", 2, "num", 2))).only();
         assertEquals(2, page.getList().size());
-        assertEquals(6, page.getList().get(0).getI());
+        assertEquals(6, page.getList().get(0).getId());
         assertEquals("象棋大师", page.getAds().get(0).getText());
         NewXQBean article = call(api.getNewsDetail(params("id", 6))).only();
         assertEquals("地铁三号线今日开通试运营 晨光日报", article.getTitle() + " " + article.getAuth());
@@ -54,7 +54,7 @@ public class ContentApiTest {
     @Test
     public void searchResultsAndTheSearchPageMatchTheWords() throws Exception {
         SoDaoBean found = call(api.getSearchList(params("q", "象棋"))).only();
-        assertEquals("中国象棋入门教程", found.getList().get(0).getN());
+        assertEquals("中国象棋入门教程", found.getList().get(0).getTitle());
         assertEquals(1, found.getList().size());
         assertTrue(get(AppConstants.searchUrl + URLEncoder.encode("天气", "UTF-8")).contains("天气预报 未来十五天"));
     }

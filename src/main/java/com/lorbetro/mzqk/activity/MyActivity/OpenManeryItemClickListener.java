@@ -9,7 +9,8 @@ import com.lorbetro.mzqk.activity.GGWed;
 import com.lorbetro.mzqk.uctils.OpenDownloadDialog;
 
 /**
- * An empty getU() marks a download ad and asks for confirmation; otherwise getU() opens in GGWed.
+ * An empty getPageUrl() marks a download ad and asks for confirmation; otherwise the page opens
+ * in GGWed.
  */
 class OpenManeryItemClickListener implements View.OnClickListener {
     final OpenManeryActivity activity;
@@ -22,13 +23,13 @@ class OpenManeryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(activity.adList.get(position).getU())) {
+        if (TextUtils.isEmpty(activity.adList.get(position).getPageUrl())) {
             // A new dialog per tap, so its callback reads this listener's position.
             activity.downloadDialog = new OpenDownloadDialog(activity, R.style.dialog, new OpenManeryDownloadCallback(this));
             activity.downloadDialog.show();
         } else {
             Intent intent = new Intent(activity, GGWed.class);
-            intent.putExtra("url", activity.adList.get(position).getU());
+            intent.putExtra("url", activity.adList.get(position).getPageUrl());
             activity.startActivity(intent);
         }
     }
